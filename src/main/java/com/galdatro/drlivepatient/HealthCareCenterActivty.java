@@ -42,7 +42,7 @@ import retrofit2.Response;
  * Map screen that shows each center as a marker. Its layout is inflated into the drawer that
  * BaseActivty supplies.
  */
-public class CenterListActivty extends BaseActivty implements OnMapReadyCallback {
+public class HealthCareCenterActivty extends BaseActivty implements OnMapReadyCallback {
 
     GoogleMap googleMaps;
 
@@ -69,7 +69,7 @@ public class CenterListActivty extends BaseActivty implements OnMapReadyCallback
         // The map arrives asynchronously in onMapReady, and googleMaps stays null until then.
         mapFragment.getMapAsync(this);
 
-        gpsTracker=new GPSTracker(CenterListActivty.this);
+        gpsTracker=new GPSTracker(HealthCareCenterActivty.this);
         Double n = gpsTracker.getLatitude();
         Double m = gpsTracker.getLongitude();
 
@@ -253,7 +253,7 @@ public class CenterListActivty extends BaseActivty implements OnMapReadyCallback
                 .anchor(0.5f, 0.5f)
                 .title(title)
                 .snippet(snippet)
-                .icon(bitmapDescriptorFromVector(CenterListActivty.this, R.drawable.ic_gps)));
+                .icon(bitmapDescriptorFromVector(HealthCareCenterActivty.this, R.drawable.ic_gps)));
 
 
     }

@@ -1,0 +1,111 @@
+package com.galdatro.drlivepatient.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class DoctorVisitListResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("doctorlisting")
+    @Expose
+    private List<Doctorlisting> doctorlisting = null;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public List<Doctorlisting> getDoctorlisting() {
+        return doctorlisting;
+    }
+
+    public static class Doctorlisting {
+
+        @SerializedName("id")
+        @Expose
+        private String id;
+        @SerializedName("name")
+        @Expose
+        private String name;
+        @SerializedName("image")
+        @Expose
+        private String image;
+        @SerializedName("specialty")
+        @Expose
+        private String specialty;
+        @SerializedName("rating")
+        @Expose
+        private String rating;
+        @SerializedName("experience")
+        @Expose
+        private String experience;
+        @SerializedName("year")
+        @Expose
+        private String year;
+        @SerializedName("visit_fees")
+        @Expose
+        private String visit_fees;
+        @SerializedName("available_status")
+        @Expose
+        private String available_status;
+        @SerializedName("recommended")
+        @Expose
+        private String recommended;
+        @SerializedName("favourite")
+        @Expose
+        private String favourite;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getSpecialty() {
+            return specialty;
+        }
+
+        public String getRating() {
+            return rating;
+        }
+
+        public String getExperience() {
+            return experience;
+        }
+
+        public String getYear() {
+            return year;
+        }
+
+        public String getVisit_fees() {
+            return visit_fees;
+        }
+
+        public String getAvailable_status() {
+            return available_status;
+        }
+
+        public String getRecommended() {
+            return recommended;
+        }
+
+        public String getFavourite() {
+            return favourite;
+        }
+
+        public void setFavourite(String favourite) {
+            this.favourite = favourite;
+        }
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.galdatro.drlivepatient.response;
+
+public class TransactionNew {
+
+}

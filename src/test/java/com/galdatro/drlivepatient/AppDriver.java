@@ -1,0 +1,63 @@
+package com.galdatro.drlivepatient;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/**
+ * Not a unit test: starts the app as a launcher would (the MAIN/LAUNCHER activity of the manifest) against the
+ * replacement server, then follows the steps given in -Dapp.steps, e.g.
+ * {@code click:tv_submit;type:et_phone=1711111111;wait:2000}, a step a screen. It prints what is on screen and
+ * saves a PNG (-Dapp.screenshot, default target/app.png).  Run: {@code mvn -q test -Dtest=AppDriver}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppDriver {
+
+    @Test
+    public void launch() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = AppRun.launch(cls, launch);
+        AppRun.settle(Long.getLong("app.settleMillis", 1000));
+        for (String step : System.getProperty("app.steps", "").split(";")) {
+            if (step.isEmpty()) continue;
+            String[] parts = step.split(":", 2);
+            System.out.println("== " + activity.getClass().getSimpleName() + ": " + step);
+            if (parts[0].equals("click")) {
+                AppRun.click(activity, parts[1]);
+            } else if (parts[0].equals("type")) {
+                String[] field = parts[1].split("=", 2);
+                AppRun.type(activity, field[0], field[1]);
+            } else if (parts[0].equals("wait")) {
+                AppRun.settle(Long.parseLong(parts[1]));
+            } else if (parts[0].equals("back")) {
+                activity.onBackPressed();
+                AppRun.settle(300);
+            }
+            Activity started = AppRun.next(activity);
+            if (started != null) activity = started;
+        }
+        AppRun.settle(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                : activity.getWindow().getDecorView();
+        System.out.println("Screen: " + activity.getClass().getName());
+        System.out.print(AppRun.dump(root));
+        File png = AppRun.screenshot(root, System.getProperty("app.screenshot", "target/app.png"));
+        System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for ExoPlayer's ExoPlayer (old com.google.android.exoplayer2 API): not served here (only ExoPlayer 2.19 is, which no longer has the 2.4-era API the app calls).
+// The playback states and the listener a player reports to.
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
+public interface ExoPlayer {
+
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
+
+    interface EventListener {
+
+        void onTimelineChanged(Timeline timeline, Object manifest);
+
+        void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
+
+        void onLoadingChanged(boolean isLoading);
+
+        void onPlayerStateChanged(boolean playWhenReady, int playbackState);
+
+        void onPlayerError(ExoPlaybackException error);
+
+        void onPositionDiscontinuity();
+
+        void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
+    }
+}

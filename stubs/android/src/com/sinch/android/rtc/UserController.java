@@ -1,0 +1,53 @@
+// Stand-in for Sinch's UserController (Sinch Android RTC SDK): not served here; calling is a vendor service that can't be reached.
+// Registers a user (and the push token) with the calling service; see DefaultSinchClient.
+package com.sinch.android.rtc;
+
+import android.content.Context;
+
+public interface UserController {
+
+    static Builder builder() {
+        return new Builder();
+    }
+
+    void registerUser(UserRegistrationCallback userRegistrationCallback,
+                      PushTokenRegistrationCallback pushTokenRegistrationCallback);
+
+    class Builder {
+
+        private Context context;
+        private String applicationKey;
+        private String userId;
+        private String environmentHost;
+        private PushConfiguration pushConfiguration;
+
+        public Builder context(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder applicationKey(String applicationKey) {
+            this.applicationKey = applicationKey;
+            return this;
+        }
+
+        public Builder userId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder pushConfiguration(PushConfiguration pushConfiguration) {
+            this.pushConfiguration = pushConfiguration;
+            return this;
+        }
+
+        public Builder environmentHost(String environmentHost) {
+            this.environmentHost = environmentHost;
+            return this;
+        }
+
+        public UserController build() {
+            return new DefaultSinchClient(context, applicationKey, userId, environmentHost, pushConfiguration);
+        }
+    }
+}
