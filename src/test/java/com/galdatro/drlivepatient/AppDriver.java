@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.firebase.auth.PhoneAuthProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +20,8 @@ import java.io.File;
 /**
  * Not a unit test: starts the app as a launcher would (the MAIN/LAUNCHER activity of the manifest) against the
  * replacement server, then follows the steps given in -Dapp.steps, e.g.
- * {@code click:tv_submit;type:et_phone=1711111111;wait:2000}, a step a screen. It prints what is on screen and
+ * {@code click:tv_submit;type:et_num=1711111111;click:tv_login;wait:500;otp:;click:tv_verify;wait:2000}
+ * ({@code otp:} types the code the Firebase stand-in "sent"). It prints what is on screen and
  * saves a PNG (-Dapp.screenshot, default target/app.png).  Run: {@code mvn -q test -Dtest=AppDriver}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,10 @@ public class AppDriver {
                 AppRun.type(activity, field[0], field[1]);
             } else if (parts[0].equals("wait")) {
                 AppRun.settle(Long.parseLong(parts[1]));
+            } else if (parts[0].equals("otp")) {
+                String code = PhoneAuthProvider.getLastSentCode();
+                String[] boxes = {"one", "two", "three", "four", "five", "six"};
+                for (int i = 0; i < 6; i++) AppRun.type(activity, boxes[i], code.substring(i, i + 1));
             } else if (parts[0].equals("back")) {
                 activity.onBackPressed();
                 AppRun.settle(300);

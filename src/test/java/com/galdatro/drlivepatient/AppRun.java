@@ -2,18 +2,27 @@ package com.galdatro.drlivepatient;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galdatro.drlivepatient.phase2.activity.NewLoginActivity;
+import com.galdatro.drlivepatient.sinch.SinchService;
+import com.google.firebase.auth.PhoneAuthProvider;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -44,7 +53,15 @@ final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Starts an activity; SinchService is bound for real, as the system would bind it, and the user has
+     * granted the microphone and camera that calls need.
+     */
     static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        IBinder binder = Robolectric.buildService(SinchService.class).create().get().onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SinchService.class), binder);
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle(300);
         return activity;
@@ -60,6 +77,21 @@ final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Logs in from the login screen with an OTP (the code the Firebase stand-in "sent"); returns home. */
+    static Activity loginWithOtp(String mobile) {
+        Activity login = launch(NewLoginActivity.class, new Intent());
+        type(login, "et_num", mobile);
+        String before = PhoneAuthProvider.getLastSentCode();
+        click(login, "tv_login");
+        until(() -> PhoneAuthProvider.getLastSentCode() != null && PhoneAuthProvider.getLastSentCode() != before);
+        String code = PhoneAuthProvider.getLastSentCode();
+        String[] boxes = {"one", "two", "three", "four", "five", "six"};
+        for (int i = 0; i < 6; i++) type(login, boxes[i], code.substring(i, i + 1));
+        click(login, "tv_verify");
+        until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
     }
 
     /** The view with that id name in the dialog on top, if one shows, else in the activity. */

@@ -1,5 +1,6 @@
-// Stand-in for ExoPlayer's ExoPlayer (old com.google.android.exoplayer2 API): not served here (only ExoPlayer 2.19 is, which no longer has the 2.4-era API the app calls).
-// The playback states and the listener a player reports to.
+// Stand-in for ExoPlayer's ExoPlayer (old com.google.android.exoplayer2 API): not served here (only
+// ExoPlayer 2.19 is, which no longer has the 2.4-era API the app calls). The playback states and the
+// listener a player reports to.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;

@@ -1,7 +1,7 @@
-// Stand-in for ExoPlayer's SimpleExoPlayer (old com.google.android.exoplayer2 API): not served here (only ExoPlayer 2.19 is, which no longer has the 2.4-era API the app calls).
-// It decodes and renders nothing. It keeps the media it was prepared with (getMediaUri, for tests) and
-// reports its states to the listeners on the main thread as a player does: prepare leads to
-// STATE_BUFFERING, then STATE_READY.
+// Stand-in for ExoPlayer's SimpleExoPlayer (old com.google.android.exoplayer2 API): not served here (only
+// ExoPlayer 2.19 is, which no longer has the 2.4-era API the app calls). It decodes and renders nothing. It
+// keeps the media it was prepared with (getMediaUri, for tests) and reports its states to the listeners on
+// the main thread as a player does: prepare leads to STATE_BUFFERING, then STATE_READY.
 package com.google.android.exoplayer2;
 
 import android.net.Uri;

@@ -1,5 +1,6 @@
-// Stand-in for Sinch's ClientRegistration (Sinch Android RTC SDK): not served here; calling is a vendor service that can't be reached.
-// Handed to onCredentialsRequired; register takes the user's signed registration token (a JWT).
+// Stand-in for Sinch's ClientRegistration (Sinch Android RTC SDK): not served here; calling is a vendor
+// service that can't be reached. Handed to onCredentialsRequired; register takes the user's signed
+// registration token (a JWT).
 package com.sinch.android.rtc;
 
 public class ClientRegistration {

@@ -1,29 +1,22 @@
-// Stand-in for the Sinch Android RTC SDK's client behind SinchClient and UserController: not served here; calling is a vendor service that can't be reached.
-// One object is both (the app casts a built SinchClient to UserController). registerUser asks for
-// credentials (onCredentialsRequired); a registration token shaped like a JWT registers the user
-// (onUserRegistered), then the push token from the push configuration is registered
-// (onPushTokenRegistered), or that step fails when there is none. Callbacks run on the main thread.
+// Stand-in for the Sinch Android RTC SDK's client behind SinchClient and UserController: not served here;
+// calling is a vendor service that can't be reached. One object is both (the app casts a built SinchClient
+// to UserController). registerUser asks for credentials (onCredentialsRequired); a registration token
+// shaped like a JWT registers the user (onUserRegistered), then the push token from the push configuration
+// is registered (onPushTokenRegistered), or that step fails when there is none. Callbacks run on the main
+// thread.
 package com.sinch.android.rtc;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 class DefaultSinchClient implements SinchClient, UserController {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Context context;
-    private final String applicationKey;
     private final String userId;
-    private final String environmentHost;
     private final PushConfiguration pushConfiguration;
 
-    DefaultSinchClient(Context context, String applicationKey, String userId, String environmentHost,
-                       PushConfiguration pushConfiguration) {
-        this.context = context;
-        this.applicationKey = applicationKey;
+    DefaultSinchClient(String userId, PushConfiguration pushConfiguration) {
         this.userId = userId;
-        this.environmentHost = environmentHost;
         this.pushConfiguration = pushConfiguration;
     }
 

@@ -1,14 +1,12 @@
-// Stand-in for Sinch's PushConfiguration (Sinch Android RTC SDK): not served here; calling is a vendor service that can't be reached.
-// Which push sender and device token calls would be announced through.
+// Stand-in for Sinch's PushConfiguration (Sinch Android RTC SDK): not served here; calling is a vendor
+// service that can't be reached. The device token that incoming calls would be announced to.
 package com.sinch.android.rtc;
 
 public class PushConfiguration {
 
-    final String senderId;
     final String registrationToken;
 
     private PushConfiguration(Builder builder) {
-        senderId = builder.senderId;
         registrationToken = builder.registrationToken;
     }
 
@@ -18,11 +16,10 @@ public class PushConfiguration {
 
     public static class Builder {
 
-        private String senderId;
         private String registrationToken;
 
+        /** No push is ever sent here, so the sender is not needed. */
         public Builder senderID(String senderId) {
-            this.senderId = senderId;
             return this;
         }
 

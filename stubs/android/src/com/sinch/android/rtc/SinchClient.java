@@ -1,5 +1,5 @@
-// Stand-in for Sinch's SinchClient (Sinch Android RTC SDK): not served here; calling is a vendor service that can't be reached.
-// The calling client of one user; see DefaultSinchClient.
+// Stand-in for Sinch's SinchClient (Sinch Android RTC SDK): not served here; calling is a vendor service
+// that can't be reached. The calling client of one user; see DefaultSinchClient.
 package com.sinch.android.rtc;
 
 import android.content.Context;
@@ -14,18 +14,14 @@ public interface SinchClient {
 
     class Builder {
 
-        private Context context;
-        private String applicationKey;
         private String userId;
-        private String environmentHost;
 
+        /** The service has no address here: the context, key and host are not needed. */
         public Builder context(Context context) {
-            this.context = context;
             return this;
         }
 
         public Builder applicationKey(String applicationKey) {
-            this.applicationKey = applicationKey;
             return this;
         }
 
@@ -35,13 +31,12 @@ public interface SinchClient {
         }
 
         public Builder environmentHost(String environmentHost) {
-            this.environmentHost = environmentHost;
             return this;
         }
 
         /** Declares IOException as the callers expect; this stand-in opens nothing that could fail. */
         public SinchClient build() throws IOException {
-            return new DefaultSinchClient(context, applicationKey, userId, environmentHost, null);
+            return new DefaultSinchClient(userId, null);
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Sinch's SinchError (Sinch Android RTC SDK): not served here; calling is a vendor service that can't be reached.
-// Why a registration or a start failed.
+// Stand-in for Sinch's SinchError (Sinch Android RTC SDK): not served here; calling is a vendor service
+// that can't be reached. Why a registration or a start failed.
 package com.sinch.android.rtc;
 
 public class SinchError {

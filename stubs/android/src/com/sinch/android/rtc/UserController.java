@@ -1,5 +1,6 @@
-// Stand-in for Sinch's UserController (Sinch Android RTC SDK): not served here; calling is a vendor service that can't be reached.
-// Registers a user (and the push token) with the calling service; see DefaultSinchClient.
+// Stand-in for Sinch's UserController (Sinch Android RTC SDK): not served here; calling is a vendor service
+// that can't be reached. Registers a user (and the push token) with the calling service; see
+// DefaultSinchClient.
 package com.sinch.android.rtc;
 
 import android.content.Context;
@@ -15,19 +16,15 @@ public interface UserController {
 
     class Builder {
 
-        private Context context;
-        private String applicationKey;
         private String userId;
-        private String environmentHost;
         private PushConfiguration pushConfiguration;
 
+        /** The service has no address here: the context, key and host are not needed. */
         public Builder context(Context context) {
-            this.context = context;
             return this;
         }
 
         public Builder applicationKey(String applicationKey) {
-            this.applicationKey = applicationKey;
             return this;
         }
 
@@ -42,12 +39,11 @@ public interface UserController {
         }
 
         public Builder environmentHost(String environmentHost) {
-            this.environmentHost = environmentHost;
             return this;
         }
 
         public UserController build() {
-            return new DefaultSinchClient(context, applicationKey, userId, environmentHost, pushConfiguration);
+            return new DefaultSinchClient(userId, pushConfiguration);
         }
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for ExoPlayer's ExtractorMediaSource (old com.google.android.exoplayer2 API): not served here (only ExoPlayer 2.19 is, which no longer has the 2.4-era API the app calls).
-// A media file at a Uri; nothing is loaded from it.
+// Stand-in for ExoPlayer's ExtractorMediaSource (old com.google.android.exoplayer2 API): not served here
+// (only ExoPlayer 2.19 is, which no longer has the 2.4-era API the app calls). A media file at a Uri;
+// nothing is loaded from it.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;

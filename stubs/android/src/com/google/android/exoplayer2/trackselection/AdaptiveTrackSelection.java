@@ -1,4 +1,5 @@
-// Stand-in for ExoPlayer's AdaptiveTrackSelection (old com.google.android.exoplayer2 API): not served here (only ExoPlayer 2.19 is, which no longer has the 2.4-era API the app calls).
+// Stand-in for ExoPlayer's AdaptiveTrackSelection (old com.google.android.exoplayer2 API): not served here
+// (only ExoPlayer 2.19 is, which no longer has the 2.4-era API the app calls).
 package com.google.android.exoplayer2.trackselection;
 
 import com.google.android.exoplayer2.upstream.BandwidthMeter;

@@ -1,5 +1,6 @@
-// Stand-in for ExoPlayer's SimpleExoPlayerView (old com.google.android.exoplayer2 API): not served here (only ExoPlayer 2.19 is, which no longer has the 2.4-era API the app calls).
-// An empty frame (the player draws nothing) that keeps its player; layouts inflate it.
+// Stand-in for ExoPlayer's SimpleExoPlayerView (old com.google.android.exoplayer2 API): not served here
+// (only ExoPlayer 2.19 is, which no longer has the 2.4-era API the app calls). An empty frame (the player
+// draws nothing) that keeps its player; layouts inflate it.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
