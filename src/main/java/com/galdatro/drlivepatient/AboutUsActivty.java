@@ -1,30 +1,12 @@
 package com.galdatro.drlivepatient;
 
-import android.os.Bundle;
-import android.webkit.WebView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.galdatro.drlivepatient.utility.MyAppConstants;
-import com.zoho.livechat.android.MbedableComponent;
-import com.zoho.livechat.android.ZohoLiveChat;
 
-/**
- * Shows the about-us page in a WebView, with the Zoho chat widget hidden on this
- * screen.
- */
-public class AboutUsActivty extends AppCompatActivity {
+/** Shows the about-us page. */
+public class AboutUsActivty extends TermConditionActivty {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web_view);
-        WebView web_view = findViewById(R.id.web_view);
-        try {
-            ZohoLiveChat.Chat.setVisibility(MbedableComponent.CHAT, false);
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
-        }
-        web_view.loadUrl(MyAppConstants.ABOUT_US_URL);
+    protected String pageUrl() {
+        return MyAppConstants.ABOUT_US_URL;
     }
 }

@@ -11,7 +11,7 @@ import com.zoho.livechat.android.ZohoLiveChat;
 
 /**
  * Shows the terms and conditions page in a WebView, with the Zoho chat widget hidden on this
- * screen.
+ * screen. The other static pages (about us, FAQ) are the same screen with another address.
  */
 public class TermConditionActivty extends AppCompatActivity {
 
@@ -25,6 +25,10 @@ public class TermConditionActivty extends AppCompatActivity {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        web_view.loadUrl(MyAppConstants.TERMS_CONDITIONS_URL);
+        web_view.loadUrl(pageUrl());
+    }
+
+    protected String pageUrl() {
+        return MyAppConstants.TERMS_CONDITIONS_URL;
     }
 }

@@ -4,7 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.PhoneAuthProvider;
 
@@ -12,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -54,6 +64,36 @@ public class AppDriver {
             } else if (parts[0].equals("back")) {
                 activity.onBackPressed();
                 AppRun.settle(300);
+            } else if (parts[0].equals("ok")) {              // the positive button of the dialog on top
+                ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+                AppRun.settle(200);
+            } else if (parts[0].equals("link")) {            // link:<text view id>=<n>: the n-th link in its text
+                String[] link = parts[1].split("=", 2);
+                TextView text = (TextView) AppRun.find(activity, link[0]);
+                ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[Integer.parseInt(link[1])].onClick(text);
+                AppRun.settle(200);
+            } else if (parts[0].equals("row")) {             // row:<list id>/<position>[/<view id in the row>]
+                String[] at = parts[1].split("/");
+                RecyclerView list = (RecyclerView) AppRun.find(activity, at[0]);
+                AppRun.until(() -> list.findViewHolderForAdapterPosition(Integer.parseInt(at[1])) != null);
+                View row = list.findViewHolderForAdapterPosition(Integer.parseInt(at[1])).itemView;
+                (at.length < 3 ? row : row.findViewById(activity.getResources().getIdentifier(at[2], "id", activity.getPackageName()))).performClick();
+                AppRun.settle(200);
+            } else if (parts[0].equals("allow")) {           // the user allows the permissions just asked for
+                ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+                Shadows.shadowOf(app).grantPermissions(asked.requestedPermissions);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                AppRun.settle(200);
+            } else if (parts[0].equals("pick")) {            // pick:<file>[=<video length ms>] in the picker just started
+                String[] file = parts[1].split("=", 2);
+                PickedMedia.answer(activity, new File(file[0]), file.length > 1 ? file[1] : "0");
+            } else if (parts[0].equals("rate")) {            // rate:<rating bar id>=<stars>
+                String[] stars = parts[1].split("=", 2);
+                ((RatingBar) AppRun.find(activity, stars[0])).setRating(Float.parseFloat(stars[1]));
+            } else if (parts[0].equals("choose")) {          // choose:<spinner id>=<n>: the n-th entry of the open spinner
+                String[] entry = parts[1].split("=", 2);
+                ((Spinner) AppRun.find(activity, entry[0])).setSelection(Integer.parseInt(entry[1]));
+                AppRun.settle(200);
             }
             Activity started = AppRun.next(activity);
             if (started != null) activity = started;
@@ -63,6 +103,7 @@ public class AppDriver {
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
                 : activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
         System.out.print(AppRun.dump(root));
         File png = AppRun.screenshot(root, System.getProperty("app.screenshot", "target/app.png"));
         System.out.println("Screenshot: " + png.getAbsolutePath());

@@ -90,8 +90,9 @@ final class AppRun {
         String[] boxes = {"one", "two", "three", "four", "five", "six"};
         for (int i = 0; i < 6; i++) type(login, boxes[i], code.substring(i, i + 1));
         click(login, "tv_verify");
-        until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login);
+        Activity[] home = new Activity[1];
+        until(() -> (home[0] = next(login)) != null);   // skips the permission requests the screen makes
+        return home[0];
     }
 
     /** The view with that id name in the dialog on top, if one shows, else in the activity. */
