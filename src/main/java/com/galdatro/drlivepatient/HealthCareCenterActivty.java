@@ -181,7 +181,9 @@ public class HealthCareCenterActivty extends BaseActivty implements OnMapReadyCa
 
                             }
 
-                            for (int i=0; i<locationArrayList.size(); i++){
+                            // The reply to the request from onCreate can come before the map is
+                            // ready; the markers then wait for the request from onMapReady.
+                            for (int i=0; googleMaps != null && i<locationArrayList.size(); i++){
 
                                 final double lat1 = locationArrayList.get(i).latitude;
                                 final double lon1 = locationArrayList.get(i).longitude;
