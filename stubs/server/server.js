@@ -33,6 +33,7 @@ const nextId = kind => String(++state.seq[kind]);
 // ---- small helpers
 const pad = n => String(n).padStart(2, '0');
 const dmy = d => `${pad(d.getDate())}-${pad(d.getMonth() + 1)}-${d.getFullYear()}`;
+const ymd = d => `${d.getFullYear()}-${pad(d.getMonth() + 1)}-${pad(d.getDate())}`;     // the plan dates (CommonUtil.parseDateFormat)
 const hm12 = d => `${pad(d.getHours() % 12 || 12)}:${pad(d.getMinutes())} ${d.getHours() < 12 ? 'AM' : 'PM'}`;
 const stamp = d => new Date(d).toISOString().slice(0, 19).replace('T', ' ');     // UTC, yyyy-MM-dd HH:mm:ss
 // "dd-MM-yyyy" and "hh:mm AM" (the forms the slots are served in) -> local Date, or null
@@ -103,7 +104,9 @@ const avSlots = (doc, type, clinicId) => freeSlots(doc, type, clinicId).map(s =>
 function feedback(doc) {
     const rated = state.bookings.filter(b => b.doctor_id === doc.id && b.rating)
         .map(b => ({ user_name: b.patient, rating: b.rating, comment: b.comment, createdAt: b.rated }));
-    return seed.feedback.filter(f => f.doctor_id === doc.id).map(f => ({ ...f, createdAt: f.date })).concat(rated);
+    // createdAt goes out as yyyy-MM-dd (NewFeedbackAdapter's CommonUtil.parseDateFormatNew); dates are kept as dd-MM-yyyy
+    return seed.feedback.filter(f => f.doctor_id === doc.id).map(f => ({ ...f, createdAt: f.date })).concat(rated)
+        .map(f => ({ ...f, createdAt: f.createdAt.split('-').reverse().join('-') }));
 }
 function rating(doc) {
     const all = feedback(doc);
@@ -185,7 +188,7 @@ function userView(u) {
     const mine = state.bookings.filter(b => b.user_id === u.id && (b.status === '2' || b.status === '3'));
     return {
         id: u.id, name: u.name, gender: u.gender, age: u.age, mobile: u.mobile, country_code: u.country_code, email: u.email,
-        address: u.address, address_detail: u.address_detail, image: u.image, doj: dmy(new Date(u.joined)), notification_status: u.notification_status,
+        address: u.address, address_detail: u.address_detail, image: u.image, doj: stamp(u.joined), notification_status: u.notification_status,
         total_consult: String(mine.length), total_call: String(mine.filter(b => b.type === 'call').length),
         total_visit: String(mine.filter(b => b.type === 'visit').length),
         address_latitude: u.latitude || '', address_longitude: u.longitude || ''
@@ -440,7 +443,8 @@ const api = {
     },
     'api/patient/doctor/specialitydoctors': f => {
         const u = byToken(f.token), q = String(f.search || '').trim().toLowerCase(), g = gender(f.gender);
-        const list = seed.doctors.filter(d => d.specialty === String(f.specialty) && (!q || d.name.toLowerCase().includes(q)) && (!g || d.gender === g));
+        // No specialty (the screen's name search sends none) means doctors of every specialty.
+        const list = seed.doctors.filter(d => (!f.specialty || d.specialty === String(f.specialty)) && (!q || d.name.toLowerCase().includes(q)) && (!g || d.gender === g));
         return list.length ? ok('', { speciality_doctors: list.map(d => doctorView(d, u)) }) : fail('No doctor available');
     },
     'api/user/favourite': auth((f, u) => {
@@ -587,8 +591,8 @@ const api = {
             const pl = planOf(p);
             return {
                 plan_id: pl.id, plan_name: pl.plan_name, speciality: pl.speciality, amount: p.amount, color: pl.color, icon: pl.icon,
-                consultation_num: pl.consultation_num, consultation_used: String(consultationsUsed(p)), validity: dmy(new Date(p.expires)),
-                createdAt: dmy(new Date(p.created)), receipt: p.receipt, recommendedDoctors: pl.doctors.map(id => doctorView(doctor(id), u))
+                consultation_num: pl.consultation_num, consultation_used: String(consultationsUsed(p)), validity: ymd(new Date(p.expires)),
+                createdAt: ymd(new Date(p.created)), receipt: p.receipt, recommendedDoctors: pl.doctors.map(id => doctorView(doctor(id), u))
             };
         });
         return list.length ? ok('', { myplan: list }) : fail('No plan');
@@ -671,6 +675,8 @@ const server = http.createServer(async (req, res) => {
     const route = decodeURIComponent(new URL(req.url, base).pathname).replace(/^\/+|\/+$/g, '');
     try {
         if (req.method === 'GET' && route === 'api/common/version') return send(res, 200, ok('', { version: { patient: [seed.version] } }));
+        // Test hook, not an app call: POST apiVersion / recommendUpdate / forceUpdate to change the served version.
+        if (req.method === 'POST' && route === 'admin/version') return send(res, 200, ok('', { version: Object.assign(seed.version, (await readBody(req)).fields) }));
         if (req.method === 'GET' && route.startsWith('files/')) {
             const name = route.slice(6), file = path.join(filesDir, name);
             if (!/^[\w.-]+$/.test(name) || !fs.existsSync(file)) return send(res, 404, fail('Not found'));

@@ -2,6 +2,8 @@ package com.galdatro.drlivepatient;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * The loading dialog shown while a request runs. The last context given to a DialogPopup is kept
@@ -17,6 +19,12 @@ public class DialogPopup {
     }
 
     public void showLoadingDialog(Context context, String message) {
+        // A search may start its request from a timer thread: the dialog is made on the main thread,
+        // ahead of the request's answer.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> showLoadingDialog(context, message));
+            return;
+        }
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(message);
         progressDialog.setCancelable(false);

@@ -8,7 +8,9 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
@@ -68,9 +70,13 @@ public class SinchService extends Service {
             e.printStackTrace();
             return;
         }
-        if (mListener != null) {
-            mListener.onStarted();
-        }
+        // The client reports that it has started afterwards, as a starting client does, so the
+        // screen that asked has shown its waiting dialog by then.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (mListener != null) {
+                mListener.onStarted();
+            }
+        });
     }
 
     private void askPermission(String permission) {

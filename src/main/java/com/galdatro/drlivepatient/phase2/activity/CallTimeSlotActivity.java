@@ -319,6 +319,8 @@ public class CallTimeSlotActivity extends AppCompatActivity implements View.OnCl
     }
 
     void proceedForBook() {
+        SharedPreferenceWriter.getInstance(this).writeStringValue("selectedDate", mSelectedDay);
+        SharedPreferenceWriter.getInstance(this).writeStringValue("selectedTime", mSelectedTime);
         Intent intent = new Intent(this, VideoCallBookingActivity.class);
         intent.putExtra("id", doctorId);
         intent.putExtra("availableType", avilabeType);

@@ -352,6 +352,8 @@ public class ClinicVisitSlotTimeActivity extends AppCompatActivity implements Vi
 
     // intent for book Appointment
     void proceedForBook() {
+        SharedPreferenceWriter.getInstance(this).writeStringValue("selectedDate", mSelectedDay);
+        SharedPreferenceWriter.getInstance(this).writeStringValue("selectedTime", mSelectedTime);
         Intent intent = new Intent(ClinicVisitSlotTimeActivity.this, ClinicVisitBookingActivity.class);
         intent.putExtra("id", doctorId);
         intent.putExtra("availableType", avilabeType);

@@ -1396,7 +1396,8 @@ public class NewHomeActivity extends BaseActivty implements View.OnClickListener
                                 UserProfileResponse profileRes = response.body();
                                 Log.d("response", profileRes.toString());
                                 if (profileRes.getStatus().equals("SUCCESS")) {
-                                    String userName = profileRes.getUserprofile().getName();
+                                    SharedPreferenceWriter.getInstance(NewHomeActivity.this).writeStringValue("name", profileRes.getUserprofile().getName());
+                                    SharedPreferenceWriter.getInstance(NewHomeActivity.this).writeStringValue("mobile", profileRes.getUserprofile().getMobile());
                                 } else {
                                     // A non-success status on the profile call is treated as the
                                     // session being used on another device. The login screen opens
