@@ -94,6 +94,8 @@ public class AppDriver {
                 String[] entry = parts[1].split("=", 2);
                 ((Spinner) AppRun.find(activity, entry[0])).setSelection(Integer.parseInt(entry[1]));
                 AppRun.settle(200);
+            } else if (parts[0].equals("frames")) {          // frames:<ms>: lets animations (e.g. the drawer opening) run
+                Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(parts[1])));
             }
             Activity started = AppRun.next(activity);
             if (started != null) activity = started;

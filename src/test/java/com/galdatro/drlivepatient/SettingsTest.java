@@ -61,6 +61,8 @@ public class SettingsTest {
         Activity bnHome = AppRun.next(lan);
         AppRun.settle(1000);
         assertTrue(AppRun.dump(bnHome.getWindow().getDecorView()).contains("12 বছর"));     // "12 years", Dr. Ayesha Rahman
+        assertTrue(AppRun.dump(bnHome.getWindow().getDecorView()).contains("প্রস্তাবিত ডাক্তার"));  // home heading
+        assertEquals("স্বাস্থ্যসেবা কেন্দ্র", AppRun.text(bnHome, "tv_health"));          // drawer entry
         assertEquals("bn", SharedPreferenceWriter.getInstance(bnHome).getString("language"));
 
         ApiInterface api = RetrofitInit.getConnect().createConnection();
