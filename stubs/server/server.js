@@ -426,6 +426,9 @@ const api = {
             doctorlistingFavourite: u ? seed.doctors.filter(d => u.favourites.includes(d.id)).map(d => doctorView(d, u)) : []
         });
     },
+    // The call and visit screens: the doctors who take that kind of booking.
+    'api/patient/doctor/call': f => ok('', { doctorlisting: seed.doctors.filter(d => d.on_call === '1').map(d => doctorView(d, byToken(f.token))) }),
+    'api/patient/doctor/visit': f => ok('', { doctorlisting: seed.doctors.filter(d => d.on_visit === '1').map(d => doctorView(d, byToken(f.token))) }),
     'api/patient/doctor/search': f => {
         const u = byToken(f.token), q = String(f.search || '').trim().toLowerCase(), sp = String(f.specialty || '').trim().toLowerCase();
         const today = dmy(new Date());
@@ -443,7 +446,7 @@ const api = {
     },
     'api/patient/doctor/specialitydoctors': f => {
         const u = byToken(f.token), q = String(f.search || '').trim().toLowerCase(), g = gender(f.gender);
-        // No specialty (the screen's name search sends none) means doctors of every specialty.
+        // No specialty means doctors of every specialty.
         const list = seed.doctors.filter(d => (!f.specialty || d.specialty === String(f.specialty)) && (!q || d.name.toLowerCase().includes(q)) && (!g || d.gender === g));
         return list.length ? ok('', { speciality_doctors: list.map(d => doctorView(d, u)) }) : fail('No doctor available');
     },
@@ -500,8 +503,10 @@ const api = {
 
     // bookings and payments
     'api/user/checkpromocode': auth((f, u) => {
-        const { pc, error } = promo(u, f.promocode, f.booking_type === 'visit' ? 'visit' : 'call');
-        return pc ? ok('Promo code applied', { amount: pc.amount, checkpromocode: 'Promo code applied' }) : fail(error);
+        // amount is the doctor's fee for this booking type after the promo (the older booking screens show it as the fee).
+        const type = f.booking_type === 'visit' ? 'visit' : 'call', doc = doctor(f.doctor_id), { pc, error } = promo(u, f.promocode, type);
+        if (!doc) return fail('Doctor not found');
+        return pc ? ok('Promo code applied', { amount: quote(u, doc, type, pc.code).info.final_amount, checkpromocode: 'Promo code applied' }) : fail(error);
     }),
     'api/patient/booking/info': auth((f, u) => {
         const doc = doctor(f.doctor_id);
@@ -640,6 +645,10 @@ const api = {
         return ok('Booking updated');
     }
 };
+
+// The older screens' paths for the same work.
+api['api/user/searchdoctor'] = api['api/patient/doctor/search'];
+api['api/user/cliniclisting'] = api['api/patient/doctor/cliniclist'];
 
 // ---- HTTP: form and multipart bodies, the upload store, files
 const types = { '.jpg': 'image/jpeg', '.jpeg': 'image/jpeg', '.png': 'image/png', '.gif': 'image/gif', '.mp4': 'video/mp4', '.3gp': 'video/3gpp', '.pdf': 'application/pdf' };

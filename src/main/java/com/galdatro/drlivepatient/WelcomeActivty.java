@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.galdatro.drlivepatient.database.SPreferenceKey;
 import com.galdatro.drlivepatient.database.SharedPreferenceWriter;
 import com.galdatro.drlivepatient.phase2.activity.NewLoginActivity;
+import com.galdatro.drlivepatient.utility.LocaleHelper;
 
 /**
  * First screen of the app. The welcome page is shown until the login screen has been reached
@@ -29,7 +30,13 @@ public class WelcomeActivty extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (SharedPreferenceWriter.getInstance(this).getString(SPreferenceKey.STORE).equals("1")) {
+        // A fresh install starts in English; the stored language is applied before any screen builds its texts.
+        SharedPreferenceWriter preferences = SharedPreferenceWriter.getInstance(this);
+        if (preferences.getString(SPreferenceKey.LANGUAGE).isEmpty()) {
+            preferences.writeStringValue(SPreferenceKey.LANGUAGE, "en");
+        }
+        LocaleHelper.setLocale(this, preferences.getString(SPreferenceKey.LANGUAGE));
+        if (preferences.getString(SPreferenceKey.STORE).equals("1")) {
             openLogin();
             return;
         }

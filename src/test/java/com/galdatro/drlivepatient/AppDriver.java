@@ -67,6 +67,8 @@ public class AppDriver {
             } else if (parts[0].equals("ok")) {              // the positive button of the dialog on top
                 ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
                 AppRun.settle(200);
+            } else if (parts[0].equals("date")) {            // date:<days from today> in the date picker on top, then OK
+                AppRun.pickDate(Integer.parseInt(parts[1]));
             } else if (parts[0].equals("link")) {            // link:<text view id>=<n>: the n-th link in its text
                 String[] link = parts[1].split("=", 2);
                 TextView text = (TextView) AppRun.find(activity, link[0]);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.galdatro.drlivepatient.phase2.activity.NewLoginActivity;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 /** Drives the app under Robolectric as a user would: start screens, tap, type, wait for the server, look. */
@@ -110,9 +113,22 @@ final class AppRun {
         settle(200);
     }
 
+    /** Types into a text field, or a search box's query. */
     static void type(Activity activity, String idName, String text) {
-        ((TextView) find(activity, idName)).setText(text);
+        View view = find(activity, idName);
+        if (view instanceof SearchView) ((SearchView) view).setQuery(text, false);
+        else ((TextView) view).setText(text);
         settle(50);
+    }
+
+    /** Sets the date picker dialog on top to that many days from today and presses its OK. */
+    static void pickDate(int daysFromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        settle(300);
     }
 
     static String text(Activity activity, String idName) {

@@ -171,6 +171,71 @@ public class BookingTest {
     }
 
     @Test
+    public void callADoctorFromHealthCareCentres() throws Exception {
+        Activity home = AppRun.loginWithOtp("1713000011");
+        String token = completeProfile(home);
+        Activity calls = fromCentres(home, "con_call");
+        assertTrue(calls instanceof CallDoctorActivty);
+        assertEquals(List.of("Dr. Ayesha Rahman", "Dr. Kamal Hossain", "Dr. Nusrat Jahan", "Dr. Tanvir Ahmed"),
+                HomeTest.column(calls, "recy_data", "tv_dr_name"));
+        AppRun.type(calls, "rel_serach", "kamal");
+        assertEquals(List.of("Dr. Kamal Hossain"), HomeTest.column(calls, "recy_data", "tv_dr_name"));
+        AppRun.type(calls, "rel_serach", "");
+        row(calls, "recy_data", 0).findViewById(R.id.iv_favourites).performClick();
+        AppRun.settle(300);
+        assertEquals("1", post("api/patient/doctor/call", "token", token).getJSONArray("doctorlisting").getJSONObject(0).getString("favourite"));
+        AppRun.click(calls, "img_sort");
+        AppRun.click(calls, "radioButton2");
+        AppRun.click(calls, "tv_verify");
+        AppRun.settle(300);
+        assertEquals(List.of("Dr. Ayesha Rahman", "Dr. Nusrat Jahan"), HomeTest.column(calls, "recy_data", "tv_dr_name"));
+
+        row(calls, "recy_data", 0).performClick();
+        Activity details = AppRun.next(calls);
+        assertTrue(details instanceof DoctorDetailActivty);
+        AppRun.click(details, "tv_call");
+        Activity booking = AppRun.next(details);
+        assertTrue(booking instanceof CallBookingActivty);
+        assertEquals("Test Patient", AppRun.text(booking, "tv_mem"));
+        AppRun.type(booking, "et_reasons", "Cough at night");
+        String slot = bookTomorrow(booking, "et_promos", "WELCOME50", "250");
+        Activity bookings = AppRun.next(booking);
+        assertTrue(bookings instanceof MyBookingsActivty);
+        assertEquals("[Dr. Ayesha Rahman call]", shown(bookings, "tv_consult"));
+        JSONObject mine = post("api/user/mybooking", "token", token, "booking_for", "pending").getJSONArray("mybooking").getJSONObject(0);
+        assertEquals(slot + " Cough at night 250", mine.getString("scheduleDate") + " " + mine.getString("scheduleTime")
+                + " " + mine.getString("reasonVisit") + " " + mine.getString("fees"));
+    }
+
+    @Test
+    public void visitADoctorFromHealthCareCentres() throws Exception {
+        Activity home = AppRun.loginWithOtp("1713000012");
+        String token = SharedPreferenceWriter.getInstance(home).getString("token");
+        Activity visits = fromCentres(home, "con_visit");
+        assertTrue(visits instanceof VisitDoctorActivty);
+        assertEquals(List.of("Dr. Ayesha Rahman", "Dr. Kamal Hossain", "Dr. Imran Chowdhury"),
+                HomeTest.column(visits, "recy_data", "tv_dr_name"));
+        AppRun.type(visits, "rel_serach", "imran");
+        assertEquals(List.of("Dr. Imran Chowdhury"), HomeTest.column(visits, "recy_data", "tv_dr_name"));
+
+        row(visits, "recy_data", 0).performClick();
+        Activity details = AppRun.next(visits);
+        assertTrue(details instanceof DoctorDetailActivty);
+        AppRun.click(details, "tv_visit");
+        Activity booking = AppRun.next(details);
+        assertTrue(booking instanceof VisitDoctorBookingActivity);
+        assertEquals("Agrabad Child Care", AppRun.text(booking, "tv_cls"));
+        assertEquals("700", AppRun.text(booking, "tv_fees"));
+        String slot = bookTomorrow(booking, "et_prmo", "VISIT100", "600");
+        Activity bookings = AppRun.next(booking);
+        assertTrue(bookings instanceof MyBookingsActivty);
+        assertEquals("[Dr. Imran Chowdhury visit]", shown(bookings, "tv_consult"));
+        JSONObject mine = post("api/user/mybooking", "token", token, "booking_for", "pending").getJSONArray("mybooking").getJSONObject(0);
+        assertEquals(slot + " Agrabad Child Care", mine.getString("scheduleDate") + " " + mine.getString("scheduleTime")
+                + " " + mine.getString("address").split(",")[0]);
+    }
+
+    @Test
     public void myBookingsTabsAndTypeFilter() throws Exception {
         Activity home = AppRun.loginWithOtp("1713000004");
         String token = completeProfile(home);
@@ -252,6 +317,28 @@ public class BookingTest {
         assertTrue(receipt instanceof WebViewActivity);
         AppRun.click(receipt, "tv_download");
         assertTrue(lastDownload(receipt).matches("http://127\\.0\\.0\\.1:\\d+/files/receipt-booking-\\d+\\.pdf"));
+    }
+
+    /** Drawer, Health care centres, then its "Call a doctor" or "Visit a doctor". */
+    private static Activity fromCentres(Activity home, String item) {
+        AppRun.click(home, "tv_health");
+        Activity centres = AppRun.next(home);
+        AppRun.click(centres, item);
+        return AppRun.next(centres);
+    }
+
+    /** On the older booking screens: tomorrow's first slot, the promo code (and the fee it leaves), Book; the slot. */
+    private static String bookTomorrow(Activity booking, String promoField, String code, String fee) {
+        AppRun.click(booking, "con_select");
+        AppRun.pickDate(1);
+        String slot = AppRun.text(booking, "tv_days") + " " + AppRun.text(booking, "tv_timee");
+        AppRun.type(booking, promoField, code);
+        AppRun.click(booking, "tv_applys");
+        AppRun.settle(300);
+        assertEquals(fee, AppRun.text(booking, "tv_fees"));
+        AppRun.click(booking, "tv_book");
+        AppRun.settle(300);
+        return slot;
     }
 
     /** "doctor type" of each row of the bookings list, sorted (the type's view differs between the tabs). */

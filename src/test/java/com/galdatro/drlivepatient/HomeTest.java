@@ -104,8 +104,9 @@ public class HomeTest {
         AppRun.click(doctors, "tv_verify_sorty");
         AppRun.until(() -> column(doctors, "spec_dr_recycler", "tv_dr_name").equals(List.of("Dr. Tanvir Ahmed")));
 
-        AppRun.type(doctors, "autoComplText", "nusrat");
-        AppRun.until(() -> column(doctors, "spec_dr_recycler", "tv_dr_name").equals(List.of("Dr. Nusrat Jahan")));
+        // A name search stays within the chosen specialty.
+        AppRun.type(doctors, "autoComplText", "Dr");
+        AppRun.until(() -> column(doctors, "spec_dr_recycler", "tv_dr_name").equals(List.of("Dr. Ayesha Rahman", "Dr. Tanvir Ahmed")));
     }
 
     @Test
@@ -283,7 +284,7 @@ public class HomeTest {
     }
 
     /** The texts of one view in every row of a list, each row bound as the list binds it. */
-    private static List<String> column(Activity activity, String list, String item) {
+    static List<String> column(Activity activity, String list, String item) {
         RecyclerView recycler = (RecyclerView) AppRun.find(activity, list);
         RecyclerView.Adapter adapter = recycler.getAdapter();
         List<String> texts = new ArrayList<>();

@@ -9,13 +9,12 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.sslwireless.sslcommerzlibrary.view.singleton.IntegrateSSLCommerz;
-
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Paying for a pending booking: My bookings, Pay, the terms, the gateway (the SSLCommerz stand-in). */
@@ -46,15 +45,11 @@ public class PaymentTest {
     }
 
     @Test
+    @Config(shadows = PaidSSLCommerz.class)
     public void paidGatewayMovesBookingToUpcoming() throws Exception {
         String token = pendingBooking("1713000062", "1");
-        IntegrateSSLCommerz.setPaid(true);
-        try {
-            Activity upcoming = payAndConfirm();
-            assertEquals("Dr. Ayesha Rahman", AppRun.text(upcoming, "tv_name"));
-        } finally {
-            IntegrateSSLCommerz.setPaid(false);
-        }
+        Activity upcoming = payAndConfirm();
+        assertEquals("Dr. Ayesha Rahman", AppRun.text(upcoming, "tv_name"));
         assertTrue(booking(token, "upcoming").getString("file_receipt").endsWith(".pdf"));
     }
 

@@ -18,7 +18,6 @@ import com.galdatro.drlivepatient.phase2.activity.MyPlanDoctorsViewAllActivity;
 import com.galdatro.drlivepatient.phase2.activity.NewHomeActivity;
 import com.galdatro.drlivepatient.planpackage.MyPlanNewActivity;
 import com.galdatro.drlivepatient.planpackage.MyPlanViewDetailsActivity;
-import com.sslwireless.sslcommerzlibrary.view.singleton.IntegrateSSLCommerz;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,22 +90,18 @@ public class PlanTest {
     }
 
     @Test
+    @Config(shadows = PaidSSLCommerz.class)
     public void paidPlanIsRecordedAndCannotBeBoughtTwice() {
-        IntegrateSSLCommerz.setPaid(true);
-        try {
-            Activity plans = plansScreen("1715000002");
-            clickInRow(plans, "my_availableplan_recyclerview", 1, "tv_buyNow");
-            Activity gateway = AppRun.next(plans);
-            AppRun.until(() -> shadowOf(gateway).peekNextStartedActivity() != null);
-            plans = AppRun.next(gateway);
-            assertTrue(AppRun.dump(AppRun.find(plans, "my_plan_recyclerview")).contains("Family Care"));
+        Activity plans = plansScreen("1715000002");
+        clickInRow(plans, "my_availableplan_recyclerview", 1, "tv_buyNow");
+        Activity gateway = AppRun.next(plans);
+        AppRun.until(() -> shadowOf(gateway).peekNextStartedActivity() != null);
+        plans = AppRun.next(gateway);
+        assertTrue(AppRun.dump(AppRun.find(plans, "my_plan_recyclerview")).contains("Family Care"));
 
-            clickInRow(plans, "my_availableplan_recyclerview", 1, "tv_buyNow");
-            assertEquals(null, next(plans));
-            assertTrue(AppRun.dump(plans.getWindow().getDecorView()).contains(plans.getString(R.string.plan_exist)));
-        } finally {
-            IntegrateSSLCommerz.setPaid(false);
-        }
+        clickInRow(plans, "my_availableplan_recyclerview", 1, "tv_buyNow");
+        assertEquals(null, next(plans));
+        assertTrue(AppRun.dump(plans.getWindow().getDecorView()).contains(plans.getString(R.string.plan_exist)));
     }
 
     @Test

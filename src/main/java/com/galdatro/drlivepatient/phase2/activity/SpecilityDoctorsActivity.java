@@ -223,15 +223,11 @@ public class SpecilityDoctorsActivity extends AppCompatActivity implements View.
     String filter_sort = "";
 
     /**
-     * The local specilityId shadows the field, so a typed search sends an empty speciality id
-     * instead of the one from the intent, and no gender filter.
+     * A typed search sends the speciality id from the intent, and no gender filter.
      */
     private void getserachList(String search) {
-        String specilityId;
         String token, language;
         String search_name;
-        // This empty value, not the intent extra, goes into the request.
-        specilityId = "";
         token = SharedPreferenceWriter.getInstance(SpecilityDoctorsActivity.this).getString("token");
         language = SharedPreferenceWriter.getInstance(SpecilityDoctorsActivity.this).getString("language");
 
