@@ -210,7 +210,7 @@ public class BookingTest {
     @Test
     public void visitADoctorFromHealthCareCentres() throws Exception {
         Activity home = AppRun.loginWithOtp("1713000012");
-        String token = SharedPreferenceWriter.getInstance(home).getString("token");
+        String token = completeProfile(home);
         Activity visits = fromCentres(home, "con_visit");
         assertTrue(visits instanceof VisitDoctorActivty);
         assertEquals(List.of("Dr. Ayesha Rahman", "Dr. Kamal Hossain", "Dr. Imran Chowdhury"),
@@ -226,6 +226,7 @@ public class BookingTest {
         assertTrue(booking instanceof VisitDoctorBookingActivity);
         assertEquals("Agrabad Child Care", AppRun.text(booking, "tv_cls"));
         assertEquals("700", AppRun.text(booking, "tv_fees"));
+        assertEquals("Test Patient", AppRun.text(booking, "tv_mem"));
         String slot = bookTomorrow(booking, "et_prmo", "VISIT100", "600");
         Activity bookings = AppRun.next(booking);
         assertTrue(bookings instanceof MyBookingsActivty);
