@@ -209,7 +209,7 @@ public class AddNewMember extends AppCompatActivity implements DatePickerDialog.
 
 
         et_rel.setOnClickListener(v -> {
-
+            sp_rel.performClick();
         });
 
 
@@ -650,9 +650,18 @@ public class AddNewMember extends AppCompatActivity implements DatePickerDialog.
         String[] proj = {MediaStore.Images.ImageColumns.DATA};
         // Reads the DATA column of the first row of the query result for this URI.
         Cursor cursor = getContentResolver().query(realPath, proj, null, null, null);
-        int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(idx);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            if (idx < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     // Keeps text size independent of the system font scale
