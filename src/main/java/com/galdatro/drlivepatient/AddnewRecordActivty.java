@@ -270,6 +270,9 @@ public class AddnewRecordActivty extends AppCompatActivity implements DatePicker
 
                         }
 
+                    } else {
+                        dialogs.dismissLoadingDialog();
+                        Toast.makeText(AddnewRecordActivty.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -341,6 +344,8 @@ public class AddnewRecordActivty extends AppCompatActivity implements DatePicker
                         } else {
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -412,9 +417,16 @@ public class AddnewRecordActivty extends AppCompatActivity implements DatePicker
     private String getPathFromUri(Uri data) {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(data, filePathColumn, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     public String getRealPathFromURI(Uri contentUri) {
