@@ -345,6 +345,8 @@ public class CallBookingActivty extends BaseActivty  implements DatePickerDialog
                         } else {
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -386,6 +388,8 @@ public class CallBookingActivty extends BaseActivty  implements DatePickerDialog
                             Toast.makeText(CallBookingActivty.this, ""+attendanceResponse.getMessage(), Toast.LENGTH_SHORT).show();
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -482,6 +486,8 @@ public class CallBookingActivty extends BaseActivty  implements DatePickerDialog
                             Toast.makeText(CallBookingActivty.this, ""+attendanceResponse.getMessage(), Toast.LENGTH_SHORT).show();
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -522,6 +528,8 @@ public class CallBookingActivty extends BaseActivty  implements DatePickerDialog
                             Toast.makeText(CallBookingActivty.this, "Already in used", Toast.LENGTH_SHORT).show();
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -558,6 +566,8 @@ public class CallBookingActivty extends BaseActivty  implements DatePickerDialog
                         } else {
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
