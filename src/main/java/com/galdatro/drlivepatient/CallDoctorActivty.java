@@ -77,6 +77,7 @@ public class CallDoctorActivty extends AppCompatActivity implements ClickCallbac
     DoctorCallListAdapter appointmentListAdapter;
     DoctorCallSearchAdapter doctorCallSearchAdapter;
     private ArrayList<DoctorCallListResponse.Doctorlisting> search_list = new ArrayList<>();
+    private boolean search_shown = false;
     private ArrayList<DoctorListsResponse.Doctorlisting> doctorlistingss = new ArrayList<>();
     private ArrayList<Specialty> specialties = new ArrayList<>();
     Unbinder unbinder;
@@ -244,8 +245,8 @@ public class CallDoctorActivty extends AppCompatActivity implements ClickCallbac
             RetrofitInit.getConnect().createConnection().searchData(token, liveString, "", search, specialities, filterFees, online, langauage, gender, filterName).enqueue(new Callback<DoctorListsResponse>() {
                 @Override
                 public void onResponse(Call<DoctorListsResponse> call, Response<DoctorListsResponse> response) {
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialog.dismissLoadingDialog();
                         DoctorListsResponse doctorListsResponse = response.body();
                         Log.d("resposne", doctorListsResponse.toString());
                         if (doctorListsResponse.getStatus().equals("SUCCESS")) {
@@ -432,6 +433,7 @@ public class CallDoctorActivty extends AppCompatActivity implements ClickCallbac
      * search_list.
      */
     void updateData() {
+        search_shown = true;
         appointmentListAdapter = new DoctorCallListAdapter(this, search_list, this);
         recy_data.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recy_data.setHasFixedSize(true);
@@ -451,8 +453,8 @@ public class CallDoctorActivty extends AppCompatActivity implements ClickCallbac
             RetrofitInit.getConnect().createConnection().getHomeData(liveString).enqueue(new Callback<SpecialtyListResponse>() {
                 @Override
                 public void onResponse(Call<SpecialtyListResponse> call, Response<SpecialtyListResponse> response) {
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialog.dismissLoadingDialog();
                         SpecialtyListResponse appointmentListResponse = response.body();
                         Log.d("resposne", appointmentListResponse.toString());
                         if (appointmentListResponse.getStatus().equals("SUCCESS")) {
@@ -498,8 +500,8 @@ public class CallDoctorActivty extends AppCompatActivity implements ClickCallbac
             RetrofitInit.getConnect().createConnection().getCallLIstingNew(token, liveString).enqueue(new Callback<DoctorCallListResponse>() {
                 @Override
                 public void onResponse(Call<DoctorCallListResponse> call, Response<DoctorCallListResponse> response) {
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialog.dismissLoadingDialog();
                         DoctorCallListResponse appointmentListResponse = response.body();
                         Log.d("resposne", appointmentListResponse.toString());
                         if (appointmentListResponse.getStatus().equals("SUCCESS")) {
@@ -521,6 +523,7 @@ public class CallDoctorActivty extends AppCompatActivity implements ClickCallbac
     }
 
     void updateAdapter() {
+        search_shown = false;
         appointmentListAdapter = new DoctorCallListAdapter(this, doctorlistings, this);
         recy_data.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recy_data.setAdapter(appointmentListAdapter);
@@ -559,13 +562,10 @@ public class CallDoctorActivty extends AppCompatActivity implements ClickCallbac
                         FavouriteUnFavResponse favResponse = response.body();
                         Log.d("resposne", favResponse.toString());
                         if (favResponse.getStatus().equals("SUCCESS")) {
-                            // The same pos is used as the index into doctorlistings and, while a
-                            // search is active, into search_list. Both updates notify
-                            // appointmentListAdapter.
-                            doctorlistings.get(pos).setFavourite(fav);
-                            appointmentListAdapter.notifyItemChanged(pos);
-                            if (search_list.size() > 0) {
-                                search_list.get(pos).setFavourite(fav);
+                            // pos indexes whichever list appointmentListAdapter currently shows,
+                            // and the update notifies appointmentListAdapter.
+                            if (recy_data.getAdapter() == appointmentListAdapter) {
+                                (search_shown ? search_list : doctorlistings).get(pos).setFavourite(fav);
                                 appointmentListAdapter.notifyItemChanged(pos);
                             }
 
