@@ -63,9 +63,8 @@ public class ChangeLanActivty extends AppCompatActivity {
         tv_hind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // For "bn", the home screen opens before the request. On SUCCESS, getUpdateLan
-                // starts it a second time.
-                startActivity(new Intent(ChangeLanActivty.this, NewHomeActivity.class));
+                // For "bn", home opens only after the server answers SUCCESS, as getUpdateLan
+                // starts it then.
                 LocaleHelper.setLocale(ChangeLanActivty.this, "bn");
                 getUpdateLan("bn");
 
@@ -114,6 +113,8 @@ public class ChangeLanActivty extends AppCompatActivity {
                         } else {
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
