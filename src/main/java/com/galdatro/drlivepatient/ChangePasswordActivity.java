@@ -58,6 +58,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setConfi();
         setContentView(R.layout.activty_change_pass);
         ButterKnife.bind(this);
         try {
@@ -160,8 +161,6 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
 
 
-        setConfi();
-
     }
     /**
      * Pins the font scale to 1.0 so the system text-size setting doesn't enlarge this screen.
@@ -206,6 +205,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         } else {
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
