@@ -393,13 +393,17 @@ public class ChatActivityNew extends AppCompatActivity implements SocketCallback
     public boolean checkVideoLength(Uri data) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(ChatActivityNew.this, data);
-        long time = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)); // duration is in millisec
-        long duration = time ;
+        String durationValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION); // duration is in millisec
         try {
             retriever.release();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+        if (durationValue == null) {
+            return false;
+        }
+        long time = Long.parseLong(durationValue);
+        long duration = time ;
         // The limit is inclusive, so 16000 returns true.
         if (duration <= 16000) {
             return true;
@@ -517,9 +521,13 @@ public class ChatActivityNew extends AppCompatActivity implements SocketCallback
         // Reads the first row's DATA column, which holds the file path of the picked image.
         String[] filePath = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(data, filePath, null, null, null);
-        int columnIndex = cursor.getColumnIndexOrThrow(filePath[0]);
-        cursor.moveToFirst();
-        return cursor.getString(columnIndex);
+        try {
+            int columnIndex = cursor.getColumnIndexOrThrow(filePath[0]);
+            cursor.moveToFirst();
+            return cursor.getString(columnIndex);
+        } finally {
+            cursor.close();
+        }
     }
 
     private void setAdapter() {
