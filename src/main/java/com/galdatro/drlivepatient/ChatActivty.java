@@ -203,6 +203,7 @@ public class ChatActivty extends AppCompatActivity implements SocketCallbacks, C
                             chatBoxEd.setText("");
                             if (res.getUserchathistory() != null) {
                                 dialog.dismissLoadingDialog();
+                                updateAdapter(new ArrayList<>(res.getUserchathistory()));
                             }
                         } else {
                             dialog.dismissLoadingDialog();
@@ -367,6 +368,7 @@ public class ChatActivty extends AppCompatActivity implements SocketCallbacks, C
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
         if (data == null) {
             // A camera result with no data is expected, since the image went to the EXTRA_OUTPUT
             // file. The path saved by createImageFile is uploaded.
@@ -416,20 +418,25 @@ public class ChatActivty extends AppCompatActivity implements SocketCallbacks, C
 
     /**
      * The limit is inclusive: 16 * 1000 = 16000 ms, so a clip of exactly 16000 ms passes and 16001
-     * ms does not. If the retriever reports no duration, parseLong throws NumberFormatException.
+     * ms does not. If the retriever reports no duration or cannot read the Uri, the clip is rejected.
      */
     public boolean checkVideoLength(Uri uri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(ChatActivty.this, uri);
-        long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         try {
-            // release declares IOException; it is rethrown unchecked.
-            retriever.release();
+            retriever.setDataSource(ChatActivty.this, uri);
+            long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             if (duration <= 16 * 1000) {
                 return true;
             }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                // release declares IOException; it is rethrown unchecked.
+                retriever.release();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
         }
         return false;
     }
