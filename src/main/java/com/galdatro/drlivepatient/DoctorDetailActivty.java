@@ -191,6 +191,7 @@ public class DoctorDetailActivty extends AppCompatActivity {
         });
         tv_pers.setOnClickListener(v -> {
             lin_days.setVisibility(View.VISIBLE);
+            linearLayout.setVisibility(View.GONE);
             recy_slots.setVisibility(View.VISIBLE);
             recy_visit_slot.setVisibility(View.GONE);
             tv_pers.setBackgroundResource(R.drawable.bg_blue);
@@ -202,8 +203,6 @@ public class DoctorDetailActivty extends AppCompatActivity {
         // all three tab styles and every section view explicitly, so the end state does not depend
         // on the previous tab. tv_feed stays visible in all three.
         tv_about.setOnClickListener(v -> {
-            recy_slots.setVisibility(View.VISIBLE);
-            recy_visit_slot.setVisibility(View.GONE);
             tv_about.setBackgroundResource(R.drawable.bg_blue);
             tv_about.setTextColor(getResources().getColor(R.color.white));
             tv_abouts.setVisibility(View.VISIBLE);
@@ -374,6 +373,9 @@ public class DoctorDetailActivty extends AppCompatActivity {
 
                         }
 
+                    }
+                    else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
