@@ -255,10 +255,18 @@ public class EditNewMember extends AppCompatActivity {
     private String getPathFromUri(Uri data) {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(data, filePathColumn, null, null, null);
-        int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-        cursor.moveToFirst();
-        String path = cursor.getString(columnIndex);
-        cursor.close();
-        return path;
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (columnIndex < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
+            String path = cursor.getString(columnIndex);
+            return path;
+        } finally {
+            cursor.close();
+        }
     }
 }
