@@ -272,7 +272,7 @@ public class EditProfileActivty extends AppCompatActivity implements DatePickerD
     }
 
     /**
-     * Creates a new temp JPEG on every call and stores its path in userImagePath before the
+     * Creates a new temp JPEG on every call and stores its path in cameraPth before the
      * chooser opens. A camera result returns no data URI, so getImageFromFilePath falls back to
      * this path. Returns null if the file cannot be created.
      */
@@ -282,7 +282,7 @@ public class EditProfileActivty extends AppCompatActivity implements DatePickerD
         try {
             String imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
             File imageFile = File.createTempFile(imageFileName, ".jpg", getImage);
-            userImagePath = imageFile.getAbsolutePath();
+            cameraPth = imageFile.getAbsolutePath();
             capture_dir = getImage.getAbsolutePath();
             // The authority string must match the FileProvider authority declared for this app, or
             // getUriForFile throws IllegalArgumentException.
@@ -370,12 +370,15 @@ public class EditProfileActivty extends AppCompatActivity implements DatePickerD
                             dialog.dismissLoadingDialog();
 
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<UserProfileResponse> call, Throwable t) {
-
+                    dialog.dismissLoadingDialog();
+                    Toast.makeText(EditProfileActivty.this, t.getMessage() + "", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -607,6 +610,8 @@ public class EditProfileActivty extends AppCompatActivity implements DatePickerD
 
                                     }
 
+                                } else {
+                                    dialogs.dismissLoadingDialog();
                                 }
 
                             }
@@ -645,6 +650,8 @@ public class EditProfileActivty extends AppCompatActivity implements DatePickerD
 
                                     }
 
+                                } else {
+                                    dialogs.dismissLoadingDialog();
                                 }
 
                             }
@@ -732,12 +739,12 @@ public class EditProfileActivty extends AppCompatActivity implements DatePickerD
        // RESULT_LOAD_IMAGE are ignored here.
        if (resultCode == Activity.RESULT_OK ) {
             if (requestCode == IMAGE_RESULT) {
-                userImagePath = getImageFromFilePath(data);
-                Log.d("TAG", "onActivityResult: FILE PATH=> " + userImagePath + " Capture Dir = " + capture_dir);
-                if (userImagePath != null) {
+                String pickedPath = getImageFromFilePath(data);
+                Log.d("TAG", "onActivityResult: FILE PATH=> " + pickedPath + " Capture Dir = " + capture_dir);
+                if (pickedPath != null) {
                     // capture_dir comes from the last getCaptureImageOutputUri call, so it always
                     // points to the app pictures directory.
-                    userImagePath = CommonUtil.checkOrientation(capture_dir, userImagePath);
+                    userImagePath = CommonUtil.checkOrientation(capture_dir, pickedPath);
                     Glide.with(EditProfileActivty.this)
                             .load(userImagePath)
                             .into(img_pick);
@@ -749,23 +756,29 @@ public class EditProfileActivty extends AppCompatActivity implements DatePickerD
 
     /**
      * A missing intent or a missing data URI means the camera wrote to the temp file, so the
-     * stored userImagePath is kept.
+     * stored cameraPth is returned.
      */
     private String getImageFromFilePath(Intent data) {
         boolean isCamera = data == null || data.getData() == null;
-        return isCamera ? userImagePath : getPathFromUri(data.getData());
+        return isCamera ? cameraPth : getPathFromUri(data.getData());
     }
 
     /**
-     * Reads the MediaStore DATA column. getColumnIndexOrThrow throws if the provider does not
-     * expose that column.
+     * Reads the MediaStore DATA column. Returns null if the provider does not expose that column
+     * or returns no rows.
      */
     private String getPathFromUri(Uri data) {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(data, filePathColumn, null, null, null);
-        int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-        cursor.moveToFirst();
-        return cursor.getString(columnIndex);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            return columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+        } finally {
+            cursor.close();
+        }
     }
     /**
      * The gallery option uses the CAMERA_REQUEST code and the camera option uses
@@ -1025,6 +1038,9 @@ public class EditProfileActivty extends AppCompatActivity implements DatePickerD
 
 
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
+                        Toast.makeText(EditProfileActivty.this, response.message() + "", Toast.LENGTH_SHORT).show();
                     }
                 }
 
