@@ -79,6 +79,7 @@ public class ForgotActivty extends AppCompatActivity {
                         public void onFailure(Call<CheckMobileResponse> call, Throwable t) {
                             t.printStackTrace();
                             dialog.dismissLoadingDialog();
+                            CommonUtil.showSnackBar(ForgotActivty.this, "Something went wrong!");
                         }
                     });
         } else {
