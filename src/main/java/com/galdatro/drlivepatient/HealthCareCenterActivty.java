@@ -183,6 +183,9 @@ public class HealthCareCenterActivty extends BaseActivty implements OnMapReadyCa
 
                             // The reply to the request from onCreate can come before the map is
                             // ready; the markers then wait for the request from onMapReady.
+                            if (googleMaps != null) {
+                                googleMaps.clear();
+                            }
                             for (int i=0; googleMaps != null && i<locationArrayList.size(); i++){
 
                                 final double lat1 = locationArrayList.get(i).latitude;
@@ -219,6 +222,8 @@ public class HealthCareCenterActivty extends BaseActivty implements OnMapReadyCa
 
 
 
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
