@@ -257,7 +257,8 @@ public class MyBookingsActivty extends BaseActivty {
     /**
      * onResume also runs right after onCreate, so a first launch dispatches twice. Order: payment
      * origin forces upcoming, then a non-empty type extra forces previous, otherwise the last
-     * dispatched tab is rebuilt. While active_fragment is still "" nothing is dispatched.
+     * dispatched tab is rebuilt. The launch values apply to the first resume only. While
+     * active_fragment is still "" nothing is dispatched.
      */
     @Override
     protected void onResume() {
@@ -306,7 +307,8 @@ public class MyBookingsActivty extends BaseActivty {
                 dispatchToPendingFragment();
             }
         }
-
+        from = null;
+        typeCall = "";
 
 
 
