@@ -100,6 +100,8 @@ public class MyDoctorsActivity extends BaseActivty implements View.OnClickListen
                         } else {
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -168,6 +170,7 @@ public class MyDoctorsActivity extends BaseActivty implements View.OnClickListen
         if (new InternetCheck(this).isConnect()) {
 
             // No loading dialog is shown for this call, and a failure leaves the list unchanged.
+            DoctorListResponse.Doctorlisting item = myDoctorsList.get(pos);
             Call<FavouriteUnFavResponse> call = RetrofitInit.getConnect().createConnection().getFavUnFavUpdate(token, doctorId, selLang);
             call.enqueue(new Callback<FavouriteUnFavResponse>() {
                 @Override
@@ -177,10 +180,9 @@ public class MyDoctorsActivity extends BaseActivty implements View.OnClickListen
                         Log.d("resposne", responsefav.toString());
 
                         if (responsefav.getStatus().equals("SUCCESS")) {
-                            // pos was captured when the dialog opened. The list must not be
-                            // reloaded or reordered before this response, or a different row is
-                            // removed.
-                            myDoctorsList.remove(pos);
+                            // The row is removed by the item taken when the request was sent, so
+                            // earlier removals do not shift which row is removed.
+                            myDoctorsList.remove(item);
                             myDoctorsAdapter.notifyDataSetChanged();
                         }
                     }
