@@ -125,6 +125,8 @@ public class MyHealthActuvty extends BaseActivty implements MyHealthAdapter.OnIt
                             dialog.dismissLoadingDialog();
                         }
 
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -251,6 +253,8 @@ public class MyHealthActuvty extends BaseActivty implements MyHealthAdapter.OnIt
                             dialog.dismissLoadingDialog();
 
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
