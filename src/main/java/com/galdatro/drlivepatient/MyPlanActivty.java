@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galdatro.drlivepatient.database.SharedPreferenceWriter;
 import com.galdatro.drlivepatient.fragment.PlanFragments;
@@ -145,12 +146,16 @@ public class MyPlanActivty extends BaseActivty {
                            dialog.dismissLoadingDialog ();
                        }
 
+                   }else {
+                       dialog.dismissLoadingDialog ();
                    }
                 }
 
                 @Override
                 public void onFailure(Call<MyPlanResponse> call, Throwable t) {
                     t.printStackTrace ();
+                    dialog.dismissLoadingDialog ();
+                    Toast.makeText(MyPlanActivty.this,"Unable to load plan details!",Toast.LENGTH_SHORT).show();
                 }
             } );
         }
@@ -159,7 +164,11 @@ public class MyPlanActivty extends BaseActivty {
     private void selectPlan() {
         // Each tab switch pushes a back-stack entry, so Back steps through earlier tab fragments
         // before leaving the activity.
-        getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.home_frameLayout, new PlanFragments(), null).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (getSupportFragmentManager().findFragmentById(R.id.home_frameLayout) != null) {
+            transaction.addToBackStack(null);
+        }
+        transaction.replace(R.id.home_frameLayout, new PlanFragments(), null).commit();
 
         // The selected tab gets a blue background and white text, and the other tab gets grey text
         // with no background. selectTransa mirrors this.
