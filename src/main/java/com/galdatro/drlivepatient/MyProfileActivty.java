@@ -216,6 +216,8 @@ public class MyProfileActivty extends BaseActivty implements MemberListAdapter.O
                             dialog.dismissLoadingDialog ();
                         }
 
+                    }else {
+                        dialog.dismissLoadingDialog ();
                     }
                 }
 
@@ -239,7 +241,7 @@ public class MyProfileActivty extends BaseActivty implements MemberListAdapter.O
         for (int i = 0;i<doctorlistings.size();i++){
             // Relationship is compared ignoring case, so "Me" and "ME" are dropped as well.
             if (doctorlistings.get(i).getRelationship().equalsIgnoreCase("me")){
-                list.remove(i);
+                list.remove(doctorlistings.get(i));
             }
 
         }
@@ -347,12 +349,15 @@ public class MyProfileActivty extends BaseActivty implements MemberListAdapter.O
                            dialog.dismissLoadingDialog ();
                        }
 
+                   }else {
+                       dialog.dismissLoadingDialog ();
                    }
                }
 
                @Override
                public void onFailure(Call<UserProfileResponse> call, Throwable t) {
-
+                   t.printStackTrace ();
+                   dialog.dismissLoadingDialog ();
                }
            } );
 
@@ -370,6 +375,7 @@ public class MyProfileActivty extends BaseActivty implements MemberListAdapter.O
 
         } catch (ParseException e) {
             e.printStackTrace ();
+            return;
         }
         DateFormat format2=new SimpleDateFormat("dd-MM-yyyy");
         String da=     format2.format(dt1);
@@ -475,6 +481,8 @@ public class MyProfileActivty extends BaseActivty implements MemberListAdapter.O
                             dialog.dismissLoadingDialog ();
                         }
 
+                    }else {
+                        dialog.dismissLoadingDialog ();
                     }
                 }
 
