@@ -106,6 +106,8 @@ public class NotificationActivty extends BaseActivty implements NotifyListAdapte
                         else {
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -164,6 +166,8 @@ public class NotificationActivty extends BaseActivty implements NotifyListAdapte
                         else {
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -171,7 +175,7 @@ public class NotificationActivty extends BaseActivty implements NotifyListAdapte
                 public void onFailure(Call<NotificationReadResponse> call, Throwable t) {
                     t.printStackTrace();
                     dialog.dismissLoadingDialog();
-                    Log.e("tag",t.getLocalizedMessage());
+                    Log.e("tag",String.valueOf(t.getLocalizedMessage()));
                 }
             });
         }
