@@ -181,8 +181,8 @@ public class PaymentActivty extends AppCompatActivity {
             RetrofitInit.getConnect().createConnection().paymentCheck(language, token, getIntent().getStringExtra("bookingid")).enqueue(new Callback<PaymentCheckREsponse>() {
                 @Override
                 public void onResponse(Call<PaymentCheckREsponse> call, Response<PaymentCheckREsponse> response) {
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialog.dismissLoadingDialog();
                         PaymentCheckREsponse paymentCheckREsponse = response.body();
                         Log.d("resposne", paymentCheckREsponse.toString());
                         if (paymentCheckREsponse.getStatus().equals("SUCCESS")) {
@@ -368,8 +368,8 @@ public class PaymentActivty extends AppCompatActivity {
             RetrofitInit.getConnect().createConnection().getDoctorDetailNew(getIntent().getStringExtra("id"), user_id, language, getIntent().getStringExtra("type")).enqueue(new Callback<DoctordetailNewResponse>() {
                 @Override
                 public void onResponse(Call<DoctordetailNewResponse> call, Response<DoctordetailNewResponse> response) {
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialog.dismissLoadingDialog();
                         DoctordetailNewResponse doctordetailNewResponse = response.body();
                         Log.d("response", doctordetailNewResponse.toString());
                         if (doctordetailNewResponse.getStatus().equals("SUCCESS")) {
@@ -407,11 +407,11 @@ public class PaymentActivty extends AppCompatActivity {
             RetrofitInit.getConnect().createConnection().paymentInfoDataNew(language, token, getIntent().getStringExtra("bookingid")).enqueue(new Callback<PaymentinfoRespnse>() {
                 @Override
                 public void onResponse(Call<PaymentinfoRespnse> call, Response<PaymentinfoRespnse> response) {
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
                         // The card is shown on any successful HTTP response, even if the status is
                         // not SUCCESS.
                         cl.setVisibility(View.VISIBLE);
-                        dialog.dismissLoadingDialog();
                         PaymentinfoRespnse paymentinfoRespnse = response.body();
                         Log.d("response", paymentinfoRespnse.toString());
                         if (paymentinfoRespnse.getStatus().equals("SUCCESS")) {
@@ -478,8 +478,8 @@ public class PaymentActivty extends AppCompatActivity {
             tv_discount_corp.setVisibility(View.GONE);
             tv_discount_corpvalue.setVisibility(View.GONE);
         } else {
-            tv_discount_corpvalue.setVisibility(View.GONE);
-            tv_discount_corpvalue.setVisibility(View.GONE);
+            tv_discount_corp.setVisibility(View.VISIBLE);
+            tv_discount_corpvalue.setVisibility(View.VISIBLE);
             tv_discount_corpvalue.setText(getTwoDigitDecimal(getTwoDigitDecimal(paymentinfo.getCorporateDiscountAmount())));
         }
         // The promo row is shown only when the amount is not exactly "0".
