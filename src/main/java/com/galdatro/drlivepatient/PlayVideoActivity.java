@@ -84,7 +84,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         if(videoPlayer != null){
             videoPlayer.seekTo(0);
         }
-
+        releasePlayer();
     }
 
     @Override
