@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -196,6 +197,8 @@ public class PrescriptionActivty extends AppCompatActivity {
                     // if response code = 200 ok
                     // then here will be the response
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                } else {
+                    urlConnection.disconnect();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -208,6 +211,10 @@ public class PrescriptionActivty extends AppCompatActivity {
         protected void onPostExecute(InputStream inputStream) {
             // after the execution of our async
             // task we are loading our pdf in our pdf view.
+            if (inputStream == null) {
+                Toast.makeText(PrescriptionActivty.this, "Unable to load the prescription", Toast.LENGTH_LONG).show();
+                return;
+            }
             img_src.fromStream(inputStream).load();
 
         }
