@@ -188,12 +188,16 @@ public class RatingActivty extends AppCompatActivity {
 
                             } else {
                                 dialog.dismissLoadingDialog();
+                                CommonUtil.showSnackBar(RatingActivty.this,
+                                        "Something went wrong!");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<MyPlanResponse> call, Throwable t) {
                             dialog.dismissLoadingDialog();
+                            CommonUtil.showSnackBar(RatingActivty.this,
+                                    "Something went wrong!");
                         }
                     });
         }
