@@ -182,6 +182,7 @@ public class ResetForgotPassActivty extends AppCompatActivity {
                         public void onFailure(Call<ResetPaswordResponse> call, Throwable t) {
                             t.getMessage();
                             dialog.dismissLoadingDialog();
+                            CommonUtil.showSnackBar(ResetForgotPassActivty.this,"Something went wrong!");
                         }
                     });
 
