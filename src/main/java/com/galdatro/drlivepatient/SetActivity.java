@@ -162,6 +162,8 @@ public class SetActivity extends BaseActivty {
                                     dialog.dismissLoadingDialog();
                                 }
 
+                            } else {
+                                dialog.dismissLoadingDialog();
                             }
                         }
 
@@ -199,10 +201,13 @@ public class SetActivity extends BaseActivty {
                                     // The failure toast appends the notification status returned
                                     // by the server.
                                     Toast.makeText(SetActivity.this, "faill" +
-                                            userProfileResponse.getUserprofile().getNotification_status(), Toast.LENGTH_SHORT).show();
+                                            (userProfileResponse.getUserprofile() != null ? userProfileResponse.getUserprofile().getNotification_status() : ""), Toast.LENGTH_SHORT).show();
                                     dialog.dismissLoadingDialog();
                                 }
 
+                            } else {
+                                dialog.dismissLoadingDialog();
+                                tog_on.setChecked(status.equals("off"));
                             }
                         }
 
