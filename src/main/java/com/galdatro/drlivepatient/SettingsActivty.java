@@ -89,6 +89,7 @@ public class SettingsActivty extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setConfi();
         setContentView(R.layout.activty_settings);
 
         ButterKnife.bind(this);
@@ -211,9 +212,8 @@ public class SettingsActivty extends AppCompatActivity {
                 startActivity(new Intent(SettingsActivty.this, MyProfileActivty.class));
             }
         });
-        // The profile request is started before the font-scale override is applied.
+        // The font-scale override is applied before the layout is inflated.
         getUserDetails();
-        setConfi();
     }
 
 
@@ -265,6 +265,8 @@ public class SettingsActivty extends AppCompatActivity {
                                     dialog.dismissLoadingDialog();
                                 }
 
+                            } else {
+                                dialog.dismissLoadingDialog();
                             }
                         }
 
