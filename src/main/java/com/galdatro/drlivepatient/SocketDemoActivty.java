@@ -246,6 +246,8 @@ public class SocketDemoActivty extends AppCompatActivity implements SocketCallba
 
                                             if (chatListResponse.getUserchathistory() != null) {
 
+                                                updateAdapter(new ArrayList<>(chatListResponse.getUserchathistory()));
+
                                                 dialogPopup.dismissLoadingDialog();
 
                                             }
@@ -258,6 +260,9 @@ public class SocketDemoActivty extends AppCompatActivity implements SocketCallba
                                     dialogPopup.dismissLoadingDialog();
                                 }
 
+                            }
+                            else {
+                                dialogPopup.dismissLoadingDialog();
                             }
 
 
@@ -461,7 +466,7 @@ public class SocketDemoActivty extends AppCompatActivity implements SocketCallba
     }
 
     /**
-     * resultCode is not checked, so a result is handled whatever the outcome.
+     * resultCode is checked only for the camera; other results are handled whatever the outcome.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -479,6 +484,7 @@ public class SocketDemoActivty extends AppCompatActivity implements SocketCallba
 
                     userImagePath = cameraPth;
                     File path = new File(cameraPth);
+                    if (resultCode == RESULT_OK)
                     {
                         uploadToS3( userImagePath, "image");
                     }
@@ -492,7 +498,9 @@ public class SocketDemoActivty extends AppCompatActivity implements SocketCallba
                     // Resolves the picked image to a file path through the MediaStore DATA column.
                     userImagePath = getRealPathFromURI(data.getData());
 
-                    uploadToS3( userImagePath,"image");
+                    if (userImagePath != null) {
+                        uploadToS3( userImagePath,"image");
+                    }
 
 
                     break;
@@ -509,7 +517,7 @@ public class SocketDemoActivty extends AppCompatActivity implements SocketCallba
 
         } else {
 
-            if(requestCode == CAMERA_REQUEST){
+            if(requestCode == CAMERA_REQUEST && resultCode == RESULT_OK){
                 userImagePath = cameraPth;
                 File path1 = new File(cameraPth);
                 {
@@ -568,14 +576,15 @@ public class SocketDemoActivty extends AppCompatActivity implements SocketCallba
     }
 
     /**
-     * Returns the DATA column of the first row. managedQuery ties the cursor to this activity's
+     * Returns the DATA column of the first row, or null if it cannot be read. managedQuery ties the cursor to this activity's
      * lifecycle, so it is not closed here.
      */
     public String getRealPathFromURI(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = this.managedQuery(contentUri, proj, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        if (cursor == null) return null;
+        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (column_index < 0 || !cursor.moveToFirst()) return null;
         return cursor.getString(column_index);
     }
 
