@@ -204,6 +204,8 @@ public class SpecialityActivity extends AppCompatActivity implements ClickCallba
                                     dialogPopup.dismissLoadingDialog();
                                 }
 
+                            } else {
+                                dialogPopup.dismissLoadingDialog();
                             }
 
 
