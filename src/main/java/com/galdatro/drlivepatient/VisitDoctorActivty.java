@@ -88,6 +88,7 @@ public class VisitDoctorActivty extends AppCompatActivity implements ClickCallba
      * Rebuilt from scratch on every query change.
      */
     private ArrayList<DoctorVisitListResponse.Doctorlisting> search_list = new ArrayList<>();
+    private ArrayList<DoctorVisitListResponse.Doctorlisting> shown_list = doctorlistings;
     private ArrayList<Specialty> specialties = new ArrayList<>();
 
     HomeAdapter homeAdapter;
@@ -294,8 +295,8 @@ public class VisitDoctorActivty extends AppCompatActivity implements ClickCallba
             RetrofitInit.getConnect().createConnection().getHomeData(language).enqueue(new Callback<SpecialtyListResponse>() {
                 @Override
                 public void onResponse(Call<SpecialtyListResponse> call, Response<SpecialtyListResponse> response) {
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialog.dismissLoadingDialog();
                         SpecialtyListResponse specialtyResponse = response.body();
                         Log.d("response", specialtyResponse.toString());
                         if (specialtyResponse.getStatus().equals("SUCCESS")) {
@@ -381,8 +382,8 @@ public class VisitDoctorActivty extends AppCompatActivity implements ClickCallba
                     favourite).enqueue(new Callback<DoctorListsResponse>() {
                 @Override
                 public void onResponse(Call<DoctorListsResponse> call, Response<DoctorListsResponse> response) {
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialog.dismissLoadingDialog();
                         DoctorListsResponse response1 = response.body();
                         Log.d("resposne", response1.toString());
                         if (response1.getStatus().equals("SUCCESS")) {
@@ -446,8 +447,8 @@ public class VisitDoctorActivty extends AppCompatActivity implements ClickCallba
             RetrofitInit.getConnect().createConnection().getVistlistingNew(language, token).enqueue(new Callback<DoctorVisitListResponse>() {
                 @Override
                 public void onResponse(Call<DoctorVisitListResponse> call, Response<DoctorVisitListResponse> response) {
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialog.dismissLoadingDialog();
                         DoctorVisitListResponse response1 = response.body();
                         Log.d("resposne", response1.toString());
                         if (response1.getStatus().equals("SUCCESS")) {
@@ -478,6 +479,7 @@ public class VisitDoctorActivty extends AppCompatActivity implements ClickCallba
      */
     void updateData() {
         appointmentListAdapter = new DoctorVisitListAdapter(this, search_list, this);
+        shown_list = search_list;
         recy_data.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recy_data.setHasFixedSize(true);
         recy_data.setAdapter(appointmentListAdapter);
@@ -488,6 +490,7 @@ public class VisitDoctorActivty extends AppCompatActivity implements ClickCallba
      */
     void updateAdapter() {
         appointmentListAdapter = new DoctorVisitListAdapter(this, doctorlistings, this);
+        shown_list = doctorlistings;
         recy_data.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recy_data.setHasFixedSize(true);
         recy_data.setAdapter(appointmentListAdapter);
@@ -512,7 +515,7 @@ public class VisitDoctorActivty extends AppCompatActivity implements ClickCallba
 
     /**
      * Only id goes to the server; favUnfav is applied locally after a SUCCESS status. positions
-     * indexes doctorlistings, and also search_list whenever that list is non-empty. A failed call
+     * indexes the visit list that recy_data currently shows. A failed call
      * changes nothing on screen.
      */
     private void getFavUnFavApi(int positions, String id, String favUnfav) {
@@ -527,11 +530,8 @@ public class VisitDoctorActivty extends AppCompatActivity implements ClickCallba
                         FavouriteUnFavResponse response1 = response.body();
                         Log.d("resposne", response1.toString());
                         if (response1.getStatus().equals("SUCCESS")) {
-                            doctorlistings.get(positions).setFavourite(favUnfav);
-                            appointmentListAdapter.notifyItemChanged(positions);
-
-                            if (search_list.size() > 0) {
-                                search_list.get(positions).setFavourite(favUnfav);
+                            if (recy_data.getAdapter() == appointmentListAdapter) {
+                                shown_list.get(positions).setFavourite(favUnfav);
                                 appointmentListAdapter.notifyItemChanged(positions);
                             }
                         }
