@@ -193,8 +193,8 @@ public class VisitDoctorBookingActivity extends AppCompatActivity implements Dat
 
         tv_book.setOnClickListener(view -> {
             // While doctor details are not loaded, or they carry no status, online_status is null
-            // or empty and the tap does nothing. Any status other than "off" books without
-            // checking day and time. The "on" path has already filled both fields with the current
+            // or empty and the tap does nothing. Any other status books only after checking day
+            // and time. The "on" path has already filled both fields with the current
             // date and time.
             if (online_status == null || online_status.equalsIgnoreCase("")) {
             } else {
@@ -203,7 +203,9 @@ public class VisitDoctorBookingActivity extends AppCompatActivity implements Dat
                         getDOctorBooking();
                     }
                 } else {
-                    getDOctorBooking();
+                    if (validateMessage()) {
+                        getDOctorBooking();
+                    }
                 }
             }
         });
@@ -354,8 +356,7 @@ public class VisitDoctorBookingActivity extends AppCompatActivity implements Dat
                         if (myRequestResponce.getStatus().equals("SUCCESS")) {
 
                             // Both branches rebuild the time spinner from the returned list. An
-                            // empty list therefore leaves no slots, and tv_timee keeps whatever it
-                            // held before.
+                            // empty list therefore leaves no slots, and tv_timee is cleared.
                             if (myRequestResponce.getCheckavailability().size() > 0) {
                                 avilList.clear();
                                 avilList.addAll(myRequestResponce.getCheckavailability());
@@ -363,6 +364,7 @@ public class VisitDoctorBookingActivity extends AppCompatActivity implements Dat
                                 sp_visit.setAdapter(clAdapter);
                                 sp_visit.setOnItemSelectedListener(itemSelectedListene2);
                             } else {
+                                tv_timee.setText("");
                                 avilList.clear();
                                 avilList.addAll(myRequestResponce.getCheckavailability());
                                 CheckAvailAdapter clAdapter = new CheckAvailAdapter(VisitDoctorBookingActivity.this, android.R.layout.simple_spinner_dropdown_item, avilList);
@@ -374,6 +376,8 @@ public class VisitDoctorBookingActivity extends AppCompatActivity implements Dat
                             dialog.dismissLoadingDialog();
 
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
                 @Override
@@ -473,6 +477,8 @@ public class VisitDoctorBookingActivity extends AppCompatActivity implements Dat
 
                         }
 
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -550,6 +556,8 @@ public class VisitDoctorBookingActivity extends AppCompatActivity implements Dat
 
                         }
 
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -619,6 +627,8 @@ public class VisitDoctorBookingActivity extends AppCompatActivity implements Dat
 
                                 }
 
+                            } else {
+                                dialog.dismissLoadingDialog();
                             }
                         }
 
@@ -685,8 +695,8 @@ public class VisitDoctorBookingActivity extends AppCompatActivity implements Dat
                                     placeholder(R.drawable.img_user).into(img_doc);
                             // This comparison is case-sensitive, while the book button tests "off"
                             // ignoring case. A status such as "ON" therefore gets no prefill here,
-                            // yet still skips validation when booking.
-                            if (myRequestResponce.getDoctordetail().getAvailableStatus().equals("on")) {
+                            // and its day and time must be picked before booking.
+                            if ("on".equals(myRequestResponce.getDoctordetail().getAvailableStatus())) {
                                 con_select.setVisibility(View.VISIBLE);
                                 con_select_time.setVisibility(View.VISIBLE);
                                 img_green.setVisibility(View.VISIBLE);
@@ -710,6 +720,8 @@ public class VisitDoctorBookingActivity extends AppCompatActivity implements Dat
 
                         }
 
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -751,6 +763,8 @@ public class VisitDoctorBookingActivity extends AppCompatActivity implements Dat
 
                         }
 
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
                 @Override
