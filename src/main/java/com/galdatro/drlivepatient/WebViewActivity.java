@@ -196,11 +196,12 @@ public class WebViewActivity extends BaseActivty implements View.OnClickListener
             // to get the PDF data, so we are defining
             // a new inputstream to read the data from URL
             InputStream inputStream = null;
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(strings[0]);
                 // below is the step where we are
                 // creating our connection.
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 // Only HTTP 200 yields a stream. Any other status, or an IOException, returns
                 // null.
                 if (urlConnection.getResponseCode() == 200) {
@@ -208,11 +209,16 @@ public class WebViewActivity extends BaseActivty implements View.OnClickListener
                     // we are getting input stream from url
                     // and storing it in our inputStream
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                } else {
+                    urlConnection.disconnect();
                 }
             } catch (IOException e) {
                 // this is the method
                 // to handle errors.
                 e.printStackTrace();
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
                 return null;
             }
             return inputStream;
@@ -222,6 +228,10 @@ public class WebViewActivity extends BaseActivty implements View.OnClickListener
         protected void onPostExecute(InputStream inputStream) {
             // after the execution of our async
             // task we are loading our pdf in our pdf view.
+            if (inputStream == null) {
+                Toast.makeText(WebViewActivity.this, "Unable to load the PDF", Toast.LENGTH_SHORT).show();
+                return;
+            }
             img_view.fromStream(inputStream).load();
         }
     }
