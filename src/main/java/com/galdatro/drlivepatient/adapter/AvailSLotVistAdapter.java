@@ -49,6 +49,7 @@ public class AvailSLotVistAdapter extends RecyclerView.Adapter<AvailSLotVistAdap
         // A day with no slots hides its label rather than showing a heading with nothing under it.
         if (ordersModelList.get(position).getSlots().size() >0) {
             holder.tv_des.setText(ordersModelList.get(position).getDays());
+            holder.tv_des.setVisibility(View.VISIBLE);
         } else
         {
             holder.tv_des.setVisibility(View.GONE);
@@ -66,6 +67,7 @@ public class AvailSLotVistAdapter extends RecyclerView.Adapter<AvailSLotVistAdap
                     holder.recy_datas.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                     holder.recy_datas.setHasFixedSize(true);
                     holder.recy_datas.setAdapter(availSlotAdapter);
+                    holder.recy_datas.setVisibility(View.VISIBLE);
 
                     // A row shows either the slot list or the placeholder text, never both.
                     holder.recler_text.setVisibility(View.GONE);
@@ -73,6 +75,7 @@ public class AvailSLotVistAdapter extends RecyclerView.Adapter<AvailSLotVistAdap
                 else
                 {
                     holder.recy_datas.setVisibility(View.GONE);
+                    holder.recler_text.setVisibility(View.VISIBLE);
                 }
             }
         });
