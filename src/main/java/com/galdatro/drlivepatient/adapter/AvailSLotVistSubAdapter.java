@@ -47,7 +47,7 @@ public class AvailSLotVistSubAdapter extends RecyclerView.Adapter<AvailSLotVistS
     public void onBindViewHolder(@NonNull AvailSLotVistSubAdapter.ViewHolder holder, int position) {
         // getTime() is dereferenced by trim(), so every slot must have a non-null time or binding
         // throws.
-        if (!ordersModelList.get(position).getTime().trim().equals(null)) {
+        if (!ordersModelList.get(position).getTime().trim().isEmpty()) {
             holder.tv_name.setText(ordersModelList.get(position).getTime());
             // tv_time is filled with the clinic name, and tv_name with the time.
             holder.tv_time.setText(ordersModelList.get(position).getClinic_name());
