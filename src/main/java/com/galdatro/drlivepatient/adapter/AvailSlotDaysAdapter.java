@@ -51,6 +51,7 @@ public class AvailSlotDaysAdapter extends RecyclerView.Adapter<AvailSlotDaysAdap
         if (ordersModelList.get(position).getSlots().size() >0) {
 
             holder.tv_des.setText(ordersModelList.get(position).getDays());
+            holder.tv_des.setVisibility(View.VISIBLE);
         } else
         {
             holder.tv_des.setVisibility(View.GONE);
@@ -80,10 +81,12 @@ public class AvailSlotDaysAdapter extends RecyclerView.Adapter<AvailSlotDaysAdap
 
                     // A row shows either the slot list or the placeholder text, never both.
                     holder.recycler_text.setVisibility(View.GONE);
+                    holder.recy_datas.setVisibility(View.VISIBLE);
                 }
                 else
                 {
                     holder.recy_datas.setVisibility(View.GONE);
+                    holder.recycler_text.setVisibility(View.VISIBLE);
                 }
             }
         });
