@@ -73,6 +73,8 @@ public class AvailablePlanAdapter extends RecyclerView.Adapter<AvailablePlanAdap
             // An icon is loaded only for a non-null, non-empty value.
             if (icon != null && !icon.equalsIgnoreCase("")) {
                 Glide.with(context).load(icon).into(holder.tv_icon);
+            } else {
+                Glide.with(context).clear(holder.tv_icon);
             }
             // The colour must be a string Color.parseColor accepts, such as "#RRGGBB". Anything
             // else throws IllegalArgumentException during bind.
