@@ -142,7 +142,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 View videoMessageReceived = mLayoutInflater.inflate(R.layout.item_video_recived, parent, false);
                 return new VideoReceivedHolder(videoMessageReceived);
             default:
-                return null;
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
         }
     }
 
@@ -201,9 +202,10 @@ public class ChatAdapter extends RecyclerView.Adapter {
                             }
                         }
                     } else {
-                        // Clears a time that a recycled holder may still show. The date header's
-                        // visibility is not touched in this branch.
+                        // Clears a time and hides a date header that a recycled holder may still
+                        // show.
                         sentMessage.tv_time.setText("");
+                        sentMessage.tv_sentTop_date.setVisibility(View.GONE);
                     }
                     break;
 
@@ -239,6 +241,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         receivedMessage.tv_time.setText("");
+                        receivedMessage.tv_receiveTop_date.setVisibility(View.GONE);
                     }
                     break;
 
@@ -278,6 +281,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         imageSentHolder.tv_sent_time.setText("");
+                        imageSentHolder.tv_image_sentTopDate.setVisibility(View.GONE);
                     }
 
                     // Position and message are captured at bind time. The callback reports that
@@ -326,6 +330,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         imageReceivedHolder.tv_receive_time.setText("");
+                        imageReceivedHolder.tv_image_receivedTopDate.setVisibility(View.GONE);
                     }
 
                     imageReceivedHolder.iv_image_received.setOnClickListener(new View.OnClickListener() {
@@ -371,6 +376,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         videoSentHolder.tv_sent_time.setText("");
+                        videoSentHolder.tv_video_sentTopDate.setVisibility(View.GONE);
                     }
 
                     videoSentHolder.iv_send_video.setOnClickListener(new View.OnClickListener() {
@@ -416,6 +422,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         videoReceivedHolder.tv_receive_time.setText("");
+                        videoReceivedHolder.tv_video_receivedTopDate.setVisibility(View.GONE);
                     }
 
                     videoReceivedHolder.iv_video_received.setOnClickListener(new View.OnClickListener() {
