@@ -137,7 +137,7 @@ public class ChatListDataAdapter extends RecyclerView.Adapter {
                 view = mLayoutInflater.inflate(R.layout.item_video_recived, parent, false);
                 return new VideoReceivedHolder(view);
             default:
-                return null;
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
     }
 
@@ -164,6 +164,7 @@ public class ChatListDataAdapter extends RecyclerView.Adapter {
                     // "yyyy-MM-dd HH:mm:ss" with time 14:05:00 into "2:05 PM". It returns null
                     // when parsing fails.
                     viewHolder.tv_time.setText(parseDateToddMMyyyy(message.getCreatedOn()));
+                    viewHolder.tv_sentTop_date.setVisibility(View.GONE);
 
                     if (CommonUtil.blankValidation(message.getCreatedOn())) {
 
@@ -209,6 +210,7 @@ public class ChatListDataAdapter extends RecyclerView.Adapter {
 
                     viewHolder1.tv_received_message.setText(message.getMessage());
                     viewHolder1.tv_time.setText(parseDateToddMMyyyy(message.getCreatedOn()));
+                    viewHolder1.tv_receiveTop_date.setVisibility(View.GONE);
 
                     if (CommonUtil.blankValidation(message.getCreatedOn())) {
 
@@ -247,6 +249,7 @@ public class ChatListDataAdapter extends RecyclerView.Adapter {
                     // same string goes to onShowImage on tap.
                     Glide.with(mContext).load(message.getMessage()).into(viewHolder2.iv_send_image);
                     viewHolder2.tv_sent_time.setText(parseDateToddMMyyyy(message.getCreatedOn()));
+                    viewHolder2.tv_image_sentTopDate.setVisibility(View.GONE);
 
                     if (CommonUtil.blankValidation(message.getCreatedOn())) {
 
@@ -294,6 +297,7 @@ public class ChatListDataAdapter extends RecyclerView.Adapter {
 
                     Glide.with(mContext).load(message.getMessage()).into(viewHolder3.iv_image_received);
                     viewHolder3.tv_receive_time.setText(parseDateToddMMyyyy(message.getCreatedOn()));
+                    viewHolder3.tv_image_receivedTopDate.setVisibility(View.GONE);
 
                     if (CommonUtil.blankValidation(message.getCreatedOn())) {
 
@@ -341,6 +345,7 @@ public class ChatListDataAdapter extends RecyclerView.Adapter {
                     // same string is passed to onPlayVideo.
                     Glide.with(mContext).load(message.getMessage()).into(viewHolder4.iv_send_video);
                     viewHolder4.tv_sent_time.setText(parseDateToddMMyyyy(message.getCreatedOn()));
+                    viewHolder4.tv_video_sentTopDate.setVisibility(View.GONE);
 
                     if (CommonUtil.blankValidation(message.getCreatedOn())) {
 
@@ -386,6 +391,7 @@ public class ChatListDataAdapter extends RecyclerView.Adapter {
 
                     Glide.with(mContext).load(message.getMessage()).into(viewHolder5.iv_video_received);
                     viewHolder5.tv_receive_time.setText(parseDateToddMMyyyy(message.getCreatedOn()));
+                    viewHolder5.tv_video_receivedTopDate.setVisibility(View.GONE);
 
                     if (CommonUtil.blankValidation(message.getCreatedOn())) {
 
@@ -549,7 +555,7 @@ public class ChatListDataAdapter extends RecyclerView.Adapter {
         try {
             date = inputFormat.parse(time);
             str = outputFormat.format(date);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         return str;
