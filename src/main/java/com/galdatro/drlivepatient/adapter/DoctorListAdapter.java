@@ -125,11 +125,17 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
         // Only the four "0"/"1" combinations are handled. With any other flag value, these views
         // keep the visibility set when the recycled holder last bound a row.
         if (ordersModelList.get(position).getOn_call().equalsIgnoreCase("1") && ordersModelList.get(position).getOn_visit().equalsIgnoreCase("0")) {
+            holder.callN.setVisibility(View.VISIBLE);
+            holder.tv_fess.setVisibility(View.VISIBLE);
+            holder.tv_call_time.setVisibility(View.VISIBLE);
             holder.clinicN.setVisibility(View.GONE);
             holder.tv_visit_fees.setVisibility(View.GONE);
             holder.tv_visit_time.setVisibility(View.GONE);
 
         } else if (ordersModelList.get(position).getOn_call().equalsIgnoreCase("0") && ordersModelList.get(position).getOn_visit().equalsIgnoreCase("1")) {
+            holder.clinicN.setVisibility(View.VISIBLE);
+            holder.tv_visit_fees.setVisibility(View.VISIBLE);
+            holder.tv_visit_time.setVisibility(View.VISIBLE);
             holder.callN.setVisibility(View.GONE);
             holder.tv_fess.setVisibility(View.GONE);
             holder.tv_call_time.setVisibility(View.GONE);
@@ -179,17 +185,20 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Vi
             holder.iv_favourites.setBackgroundResource(R.drawable.ic_unbookmark);
         }
 
-        // getSlottime() must be non-null. A null call or visit time leaves the text from the
-        // previous row in place.
+        // getSlottime() must be non-null. A null call or visit time clears the shown text.
         String call_time= ordersModelList.get(position).getSlottime().getCall();
         String visit_time= ordersModelList.get(position).getSlottime().getVisit();
         if(call_time!=null)
         {
             holder.tv_call_time.setText(call_time);
 
+        } else {
+            holder.tv_call_time.setText("");
         }
         if(visit_time!=null){
             holder.tv_visit_time.setText(visit_time);
+        } else {
+            holder.tv_visit_time.setText("");
         }
 
 
