@@ -78,6 +78,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 //        ------ clicking same location reset the selection  ----------------------------------------
                 if (mPreviousSelected == position) {
                     clickCallback.onClick("", "");
+                    mSelectedPosition = -1;
+                    mPreviousSelected = -1;
                     holder.con_home.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_whites));
                 }
                 else {
