@@ -55,9 +55,9 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tv_pro_name.setText(ordersModelList.get(position).getName());
         holder.tv_relation.setText(ordersModelList.get(position).getRelationship());
         holder.tv_dob.setText(ordersModelList.get(position).getDob());
-        // "m" must match exactly while "f" ignores case, so "M" shows "Others". A null gender
+        // Both "m" and "f" ignore case. A null gender
         // throws here.
-        if(ordersModelList.get(position).getGender().equals("m")){
+        if(ordersModelList.get(position).getGender().equalsIgnoreCase("m")){
             holder.tv_sex.setText("Male");
         }else{
             if(ordersModelList.get(position).getGender().equalsIgnoreCase("f")){
@@ -69,11 +69,13 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tv_total_consultation.setText(ordersModelList.get(position).getTotalConsult());
         holder.tv_total_call.setText(ordersModelList.get(position).getTotalCallConsult());
         holder.tv_total_visit.setText(ordersModelList.get(position).getTotalVisitConsult());
+        holder.cons_lay.setVisibility(View.GONE);
+        holder.img_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_downs));
         holder.img_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Expanded state lives only in the view's visibility, not in the Member. It stays
-                // with the holder when the holder is reused for another row.
+                // Expanded state lives only in the view's visibility, not in the Member. Each bind
+                // resets it to collapsed.
                 if (holder.cons_lay.getVisibility() == View.VISIBLE) {
                     holder.cons_lay.setVisibility(View.GONE);
                     holder.img_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_downs));
