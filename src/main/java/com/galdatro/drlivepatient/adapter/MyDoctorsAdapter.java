@@ -194,15 +194,19 @@ public class MyDoctorsAdapter extends RecyclerView.Adapter<MyDoctorsAdapter.View
         });
 
         // getSlottime must be non-null. A slot is written only when non-empty; otherwise the
-        // TextView keeps its earlier text.
+        // TextView is cleared.
         String slotCall = ordersModelList.get(position).getSlottime().getCall();
         String slotVisit = ordersModelList.get(position).getSlottime().getVisit();
         if (slotCall!=null && !slotCall.equalsIgnoreCase("")) {
             holder.tv_callTime.setText(context.getString(R.string.next_slot)+": "+slotCall);
+        } else {
+            holder.tv_callTime.setText("");
         }
 
         if (slotVisit!=null && !slotVisit.equalsIgnoreCase("")) {
             holder.tv_visitTime.setText(context.getString(R.string.next_slot)+": "+slotVisit);
+        } else {
+            holder.tv_visitTime.setText("");
         }
 
         // on_call and on_visit must be non-null from here on. Only "1" shows each section.
