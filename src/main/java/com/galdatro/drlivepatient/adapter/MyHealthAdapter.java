@@ -94,12 +94,14 @@ public class MyHealthAdapter extends RecyclerView.Adapter<MyHealthAdapter.ViewHo
         // The progress bar is handed over with the file so ImageGlider can drive it for this row.
         ImageGlider.setNormalImage(context,holder.im_name,holder.progressbar,patientrecord.getFile());
 
+        holder.con_desi.setVisibility(View.GONE);
+        holder.im_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_downs));
         // Toggles the description section and swaps the arrow icon
         holder.im_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The expanded state lives only in the view's visibility. A recycled holder keeps
-                // the previous row's expanded section and arrow icon until tapped.
+                // The expanded state lives only in the view's visibility. Each bind starts
+                // the row collapsed with the down arrow.
                 if (holder.con_desi.getVisibility() == View.VISIBLE) {
                     holder.con_desi.setVisibility(View.GONE);
                     holder.im_arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_downs));
