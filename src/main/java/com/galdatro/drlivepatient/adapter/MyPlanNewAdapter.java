@@ -1,6 +1,7 @@
 package com.galdatro.drlivepatient.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -89,18 +90,20 @@ public class MyPlanNewAdapter extends RecyclerView.Adapter<MyPlanNewAdapter.View
 
         // Both branches set visibility because a reused row may carry the other state. Only an
         // exactly empty amount hides the price.
-        if (userList.getAmount().equals("")) {
+        if (userList == null || userList.getAmount().equals("")) {
             holder.tv_planPrice.setVisibility(View.GONE);
         } else {
             holder.tv_planPrice.setVisibility(View.VISIBLE);
         }
 
 
-        String color = userList.getColor();
-        String s = userList.getIcon();
+        String color = userList == null ? null : userList.getColor();
+        String s = userList == null ? null : userList.getIcon();
         // Glide is asked to load only when an icon URL is given.
         if (s != null && !s.equalsIgnoreCase("")) {
             Glide.with(context).load(s).into(holder.tv_icon);
+        } else {
+            Glide.with(context).clear(holder.tv_icon);
         }
         if (color != null && !color.equalsIgnoreCase("")) {
             // This is a two-stop left-to-right gradient from a fixed start colour to the plan
@@ -115,13 +118,14 @@ public class MyPlanNewAdapter extends RecyclerView.Adapter<MyPlanNewAdapter.View
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{0xFF616261,  0xFFB0B0B1});
             gradientDrawable.setCornerRadius(10);
             holder.cl_planavailable.setBackgroundDrawable(gradientDrawable);
+            holder.tv_buyNow.setTextColor(holder.defaultBuyNowColors);
         }
 
         holder.tv_buyNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position passed is the one captured when this row was bound.
-                MyPlanNewAdapter.this.onClick.myPlanViewDetails(position, userList.getPlanId(), userList);
+                MyPlanNewAdapter.this.onClick.myPlanViewDetails(position, userList == null ? null : userList.getPlanId(), userList);
 
 
 
@@ -164,11 +168,13 @@ public class MyPlanNewAdapter extends RecyclerView.Adapter<MyPlanNewAdapter.View
         ConstraintLayout cl_planavailable;
         @BindView(R.id.tv_icon)
         ImageView tv_icon;
+        ColorStateList defaultBuyNowColors;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBuyNowColors = tv_buyNow.getTextColors();
 
 
         }
