@@ -52,10 +52,15 @@ public class MyTransAdapter extends RecyclerView.Adapter<MyTransAdapter.ViewHold
         holder.tv_fees.setText(ordersModelList.get(position).getPlanPrice());
 
 
+        StringBuilder consult = new StringBuilder();
         for (int i = 0; i < userList.getPlanOptions().size(); i++) {
-            holder.tv_consult.setText(userList.getPlanOptions().get(i).getConsultation());
+            if (i > 0) {
+                consult.append("\n");
+            }
+            consult.append(userList.getPlanOptions().get(i).getConsultation());
 
         }
+        holder.tv_consult.setText(consult.toString());
 
 
         holder.tv_verify.setOnClickListener(new View.OnClickListener() {
