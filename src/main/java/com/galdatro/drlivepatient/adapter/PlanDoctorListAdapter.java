@@ -187,10 +187,14 @@ public class PlanDoctorListAdapter extends RecyclerView.Adapter<PlanDoctorListAd
                 ordersModelList.get(position).getOn_visit().equalsIgnoreCase("0")) {
             holder.clinicN.setVisibility(View.GONE);
             holder.tv_visit_fees.setVisibility(View.GONE);
+            holder.callN.setVisibility(View.VISIBLE);
+            holder.tv_callfees.setVisibility(View.VISIBLE);
         } else if (ordersModelList.get(position).getOn_call().equalsIgnoreCase("0") &&
                 ordersModelList.get(position).getOn_visit().equalsIgnoreCase("1")) {
             holder.callN.setVisibility(View.GONE);
             holder.tv_callfees.setVisibility(View.GONE);
+            holder.clinicN.setVisibility(View.VISIBLE);
+            holder.tv_visit_fees.setVisibility(View.VISIBLE);
         } else if (ordersModelList.get(position).getOn_call().equalsIgnoreCase("1") &&
                 ordersModelList.get(position).getOn_visit().equalsIgnoreCase("1")) {
             holder.clinicN.setVisibility(View.VISIBLE);
