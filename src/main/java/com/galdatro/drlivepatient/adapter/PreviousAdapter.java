@@ -72,7 +72,7 @@ public class PreviousAdapter extends RecyclerView.Adapter<PreviousAdapter.ViewHo
         holder.tv_consult.setText(ordersModelList.get(position).getBookingType());
         holder.tv_date.setText(ordersModelList.get(position).getScheduleDate() + ", " + ordersModelList.get(position).getScheduleTime());
         // getHaveRating must not be null. The result of this hide is overwritten by the status
-        // block below and again by the file_img check.
+        // block below.
         if (ordersModelList.get(position).getHaveRating().equals("0")) {
             holder.con_rate.setVisibility(View.GONE);
         }
@@ -128,12 +128,10 @@ public class PreviousAdapter extends RecyclerView.Adapter<PreviousAdapter.ViewHo
 
         });
 
-        // getFile_img must not be null. This is the last step that sets con_rate, so its final
-        // visibility follows the prescription image, not the rating or status.
+        // getFile_img must not be null. This is the last step that sets con_rate. It only hides,
+        // so a hide by status is kept.
         if (ordersModelList.get(position).getFile_img().isEmpty()) {
             holder.con_rate.setVisibility(View.GONE);
-        } else {
-            holder.con_rate.setVisibility(View.VISIBLE);
         }
         // A grey border marks a booking without a prescription image.
         if (ordersModelList.get(position).getFile_img().equalsIgnoreCase("")) {
