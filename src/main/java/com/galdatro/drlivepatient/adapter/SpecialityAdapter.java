@@ -72,11 +72,12 @@ public class SpecialityAdapter extends RecyclerView.Adapter<SpecialityAdapter.Vi
                 } else {
                     selected_position = position;
                     notifyDataSetChanged();
+                    clickCallback.onClick(ordersModelList.get(position).getId(), ordersModelList.get(position).getName());
                 }
             }
         });
-        // The callback fires here, during binding, not in onClick. It runs each time the selected
-        // row is bound, and clearing the selection sends no callback.
+        // The callback fires in onClick, once per tap that selects a row, not during binding, and
+        // clearing the selection sends no callback.
         if (selected_position == position) {
             String data = ordersModelList.get(position).getId();
             String spcl_name = ordersModelList.get(position).getName();
@@ -84,7 +85,6 @@ public class SpecialityAdapter extends RecyclerView.Adapter<SpecialityAdapter.Vi
 
                 ordersModelList.get(position).setSelected(true);
                 holder.con_home.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_corner_blue));
-                clickCallback.onClick(data, spcl_name);
             }
         } else {
             holder.con_home.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_light_blue));
