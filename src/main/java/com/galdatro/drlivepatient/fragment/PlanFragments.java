@@ -98,6 +98,8 @@ public class PlanFragments extends Fragment {
                             dialog.dismissLoadingDialog();
 
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
