@@ -142,6 +142,8 @@ public class PreviousFragment extends Fragment implements PreviousAdapter.OnClic
                             dialog.dismissLoadingDialog();
 
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
 
 
