@@ -72,7 +72,7 @@ public class ClinicListAdapter extends RecyclerView.Adapter<ClinicListAdapter.Vi
         }
         // The icon is set in both branches so a recycled holder does not keep another row's radio
         // state.
-        if (ordersModel.isSelected()) {
+        if (ordersModel != null && ordersModel.isSelected()) {
             holder.tv_clinicIcon.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_select_radio));
         } else {
             holder.tv_clinicIcon.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_grey_circle));
