@@ -51,6 +51,8 @@ public class NewFeedbackAdapter extends RecyclerView.Adapter<NewFeedbackAdapter.
             if(fn.getCreatedAt()!=null){
                 String date = CommonUtil.parseDateFormatNew(fn.getCreatedAt());
                 holder.tv_fcreated_at.setText(date);
+            } else {
+                holder.tv_fcreated_at.setText("");
             }
         }
     }
