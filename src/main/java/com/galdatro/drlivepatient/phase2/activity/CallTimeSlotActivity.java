@@ -202,8 +202,8 @@ public class CallTimeSlotActivity extends AppCompatActivity implements View.OnCl
                     .enqueue(new Callback<DoctordetailNewResponse>() {
                         @Override
                         public void onResponse(Call<DoctordetailNewResponse> call, Response<DoctordetailNewResponse> response) {
+                            dialog.dismissLoadingDialog();
                             if (response.isSuccessful()) {
-                                dialog.dismissLoadingDialog();
                                 DoctordetailNewResponse data = response.body();
                                 Log.d("response", data.toString());
                                 if (data.getStatus().equals("SUCCESS")) {
@@ -215,10 +215,14 @@ public class CallTimeSlotActivity extends AppCompatActivity implements View.OnCl
                                     if (data.getDoctordetail().getAvailabilitySlots() != null && data.getDoctordetail().getAvailabilitySlots().size() > 0) {
                                         data.getDoctordetail().getAvailabilitySlots().get(0).setSelected(true);
                                         updateDays(data.getDoctordetail().getAvailabilitySlots());
-                                        data.getDoctordetail().getAvailabilitySlots().get(0).getSlots().get(0).setSelected(true);
-                                        slotTime(data.getDoctordetail().getAvailabilitySlots().get(0).getSlots());
+                                        List<AvailabilitySlotPhaseNew> firstDaySlots = data.getDoctordetail().getAvailabilitySlots().get(0).getSlots();
+                                        boolean hasFirstSlot = firstDaySlots != null && !firstDaySlots.isEmpty();
+                                        if (hasFirstSlot) {
+                                            firstDaySlots.get(0).setSelected(true);
+                                        }
+                                        slotTime(firstDaySlots);
                                         mSelectedDay = data.getDoctordetail().getAvailabilitySlots().get(0).getDate();
-                                        mSelectedTime = data.getDoctordetail().getAvailabilitySlots().get(0).getSlots().get(0).getSlot();
+                                        mSelectedTime = hasFirstSlot ? firstDaySlots.get(0).getSlot() : null;
                                         selectedDate.setVisibility(View.VISIBLE);
                                         selectedDate.setText(mSelectedDay);
                                         cl_procd.setVisibility(View.VISIBLE);
@@ -284,6 +288,8 @@ public class CallTimeSlotActivity extends AppCompatActivity implements View.OnCl
     public void slotTime(int position, List<AvailabilitySlotPhaseNew> slots, String date) {
         Log.d(TAG, "slotTime: ........." + date);
         mSelectedDay = date;
+        mSelectedTime = null;
+        cl_procd.setVisibility(View.INVISIBLE);
         selectedDate.setVisibility(View.VISIBLE);
         selectedDate.setText(date);
         slotTime(slots);
@@ -295,7 +301,9 @@ public class CallTimeSlotActivity extends AppCompatActivity implements View.OnCl
                 availNewSlotAdapter = new AvailNewSlotAdapter1(this, slotsTime, this);
                 slotdays_recyler.setLayoutManager(new GridLayoutManager(this, 4));
                 ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(this, R.dimen.item_offset5dp);
-                slotdays_recyler.addItemDecoration(itemDecoration);
+                if (slotdays_recyler.getItemDecorationCount() == 0) {
+                    slotdays_recyler.addItemDecoration(itemDecoration);
+                }
                 slotdays_recyler.setAdapter(availNewSlotAdapter);
             } else {
                 slotdays_recyler.setAdapter(null);
@@ -344,8 +352,8 @@ public class CallTimeSlotActivity extends AppCompatActivity implements View.OnCl
                     .enqueue(new Callback<CheckProfileStatusResponse>() {
                         @Override
                         public void onResponse(Call<CheckProfileStatusResponse> call, Response<CheckProfileStatusResponse> response) {
+                            dialog.dismissLoadingDialog();
                             if (response.isSuccessful()) {
-                                dialog.dismissLoadingDialog();
                                 CheckProfileStatusResponse data = response.body();
                                 Log.d("response", data.toString());
                                 if (data.getStatus().equals("SUCCESS")) {
@@ -463,12 +471,13 @@ public class CallTimeSlotActivity extends AppCompatActivity implements View.OnCl
                     .enqueue(new Callback<UpdateProfileResponse>() {
                         @Override
                         public void onResponse(Call<UpdateProfileResponse> call, Response<UpdateProfileResponse> response) {
+                            lo.dismissLoadingDialog();
                             if (response.isSuccessful()) {
-                                lo.dismissLoadingDialog();
                                 UpdateProfileResponse data = response.body();
                                 Log.d("response", data.toString());
                                 if (data.getStatus().equals("SUCCESS")) {
                                     SharedPreferenceWriter.getInstance(CallTimeSlotActivity.this).writeStringValue("password_update", f_Password);
+                                    dialog.dismiss();
                                     proceedForBook();
 
                                 } else {
