@@ -132,8 +132,8 @@ public class ClinicVisitBookingActivity extends AppCompatActivity implements Vie
         String cId = SharedPreferenceWriter.getInstance(this).getString("cId");
         Log.d(TAG, "setSharedSaveData: " + cId);
         tv_clinicNameSelected.setText(cName == null ? "" : cName);
-        tv_clinicAddressSelected.setText(cAddress == null ? "0 km": cAddress);
-        tv_clinicDistanceSelected.setText(cDistance == null ? "" : cDistance + getString(R.string.km));
+        tv_clinicAddressSelected.setText(cAddress == null ? "" : cAddress);
+        tv_clinicDistanceSelected.setText(cDistance == null ? "0 km" : cDistance + getString(R.string.km));
         tv_slotDate.setText(selectedDate == null ? "" : selectedDate);
         tv_slotTime.setText(selectedTime == null ? "" : selectedTime);
     }
@@ -247,6 +247,7 @@ public class ClinicVisitBookingActivity extends AppCompatActivity implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
 
+            case R.id.tv_bookvc:
             case R.id.cl_vcpayBook:
                 String totalpayamt = tv_totalpay_amt.getText().toString().trim();
                 if (totalpayamt != null && !totalpayamt.equals("")) {
@@ -298,8 +299,8 @@ public class ClinicVisitBookingActivity extends AppCompatActivity implements Vie
             call.enqueue(new Callback<PromoCodeResponse>() {
                 @Override
                 public void onResponse(Call<PromoCodeResponse> call, retrofit2.Response<PromoCodeResponse> response) {
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialog.dismissLoadingDialog();
 
 
                         PromoCodeResponse casesResponse = response.body();
@@ -348,8 +349,8 @@ public class ClinicVisitBookingActivity extends AppCompatActivity implements Vie
             call.enqueue(new Callback<MemberList>() {
                 @Override
                 public void onResponse(Call<MemberList> call, retrofit2.Response<MemberList> response) {
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialog.dismissLoadingDialog();
 
 
                         MemberList casesResponse = response.body();
@@ -422,8 +423,8 @@ public class ClinicVisitBookingActivity extends AppCompatActivity implements Vie
             call.enqueue(new Callback<PaymentInfoNewResponse>() {
                 @Override
                 public void onResponse(Call<PaymentInfoNewResponse> call, retrofit2.Response<PaymentInfoNewResponse> response) {
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialog.dismissLoadingDialog();
 
                         PaymentInfoNewResponse payResponse = response.body();
 
@@ -483,6 +484,20 @@ public class ClinicVisitBookingActivity extends AppCompatActivity implements Vie
 
         admin_commission = bookingInfo.getAdmin_commission();
         doctor_amount = bookingInfo.getDoctor_amount();
+
+        if (pay_type.equals("pay fee")) {
+            tv_pay.setText(getString(R.string.currency_holder , paymey_pay));
+            tv_payable.setText(getString(R.string.currency_holder,paymey_pay));
+            tv_totalpay_amt.setText(getString(R.string.currency_holder,paymey_pay));
+            final_amount = paymey_pay;
+            pay_amount = paymey_pay;
+        } else if (pay_type.equals("booking fee")) {
+            tv_booking_pay.setText(getString(R.string.currency_holder , paymeny_booking_fee));
+            tv_payable.setText(getString(R.string.currency_holder , paymeny_booking_fee));
+            tv_totalpay_amt.setText(getString(R.string.currency_holder , paymeny_booking_fee));
+            final_amount = paymeny_booking_fee;
+            pay_amount = paymeny_booking_fee;
+        }
     }
 
 
@@ -504,8 +519,8 @@ public class ClinicVisitBookingActivity extends AppCompatActivity implements Vie
             call.enqueue(new Callback<DoctordetailNewResponse>() {
                 @Override
                 public void onResponse(Call<DoctordetailNewResponse> call, retrofit2.Response<DoctordetailNewResponse> response) {
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialog.dismissLoadingDialog();
 
                         DoctordetailNewResponse doctordetailNewResponse = response.body();
 
@@ -524,7 +539,7 @@ public class ClinicVisitBookingActivity extends AppCompatActivity implements Vie
                 @Override
                 public void onFailure(Call<DoctordetailNewResponse> call, Throwable t) {
                     t.printStackTrace();
-                    Log.d("msgyeh",t.getLocalizedMessage());
+                    Log.d("msgyeh", String.valueOf(t.getLocalizedMessage()));
                     dialog.dismissLoadingDialog();
                 }
             });
@@ -548,8 +563,10 @@ public class ClinicVisitBookingActivity extends AppCompatActivity implements Vie
             }
             tv_exp.setText(yr + getString(R.string.years));
 
-            QualificationPhaseNew qualificationPhaseNew = ddn.getQualification().get(0);
-            tv_degree.setText(qualificationPhaseNew.getDegree());
+            if (!ddn.getQualification().isEmpty()) {
+                QualificationPhaseNew qualificationPhaseNew = ddn.getQualification().get(0);
+                tv_degree.setText(qualificationPhaseNew.getDegree());
+            }
 
             tv_rates.setText(ddn.getRating());
 
@@ -618,8 +635,8 @@ public class ClinicVisitBookingActivity extends AppCompatActivity implements Vie
                 @Override
                 public void onResponse(Call<BookPaymentResponse> call, retrofit2.Response<BookPaymentResponse> response) {
 
+                    dialog.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialog.dismissLoadingDialog();
 
                         BookPaymentResponse paymentResponse = response.body();
 
