@@ -185,7 +185,7 @@ public class ClinicVisitSlotTimeActivity extends AppCompatActivity implements Vi
         tv_clinicSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = clinicListAdapter.getSelectedPosition();
+                int pos = clinicListAdapter != null ? clinicListAdapter.getSelectedPosition() : -1;
                 ClinicListDataResponse.CliniclistingD clinicListingObj = null;
                 if (pos != -1) {
                     clinicListingObj = cliniclisting.get(pos);
@@ -256,6 +256,8 @@ public class ClinicVisitSlotTimeActivity extends AppCompatActivity implements Vi
                         } else {
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -318,6 +320,8 @@ public class ClinicVisitSlotTimeActivity extends AppCompatActivity implements Vi
     public void slotTime(int pos, List<AvailabilitySlotPhaseNew> availabilitySlotList, String date) {
         Log.d(TAG, "slotTime: ........." + date);
         mSelectedDay = date;
+        mSelectedTime = null;
+        cl_procd.setVisibility(View.INVISIBLE);
         selectedDate.setVisibility(View.VISIBLE);
         selectedDate.setText(mSelectedDay);
         slotTime(availabilitySlotList);
@@ -330,7 +334,9 @@ public class ClinicVisitSlotTimeActivity extends AppCompatActivity implements Vi
                 availNewSlotAdapter = new AvailNewSlotAdapter1(ClinicVisitSlotTimeActivity.this, availabilitySlotList, this);
                 slotdays_recyler.setLayoutManager(new GridLayoutManager(this, 4));
                 RecyclerView.ItemDecoration itemDecoration = new ItemOffsetDecoration(this, R.dimen.item_offset5dp);
-                slotdays_recyler.addItemDecoration(itemDecoration);
+                if (slotdays_recyler.getItemDecorationCount() == 0) {
+                    slotdays_recyler.addItemDecoration(itemDecoration);
+                }
                 slotdays_recyler.setAdapter(availNewSlotAdapter);
             } else {
                 slotdays_recyler.setAdapter(null);
@@ -645,6 +651,8 @@ public class ClinicVisitSlotTimeActivity extends AppCompatActivity implements Vi
                         } else {
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -767,11 +775,14 @@ public class ClinicVisitSlotTimeActivity extends AppCompatActivity implements Vi
                         Log.d("response", loginResponse.toString());
                         if (loginResponse.getStatus().equals("SUCCESS")) {
                             SharedPreferenceWriter.getInstance(ClinicVisitSlotTimeActivity.this).writeStringValue("password_update", password);
+                            dialog.dismiss();
                             proceedForBook();
 
                         } else {
                             dialogPopup.dismissLoadingDialog();
                         }
+                    } else {
+                        dialogPopup.dismissLoadingDialog();
                     }
                 }
 
