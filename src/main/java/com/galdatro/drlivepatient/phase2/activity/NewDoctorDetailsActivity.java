@@ -173,7 +173,7 @@ public class NewDoctorDetailsActivity extends AppCompatActivity implements View.
         bundle.putSerializable("list", (Serializable) slotForAvailableType);
         videoCallFragment.setArguments(bundle);
         fragmentTransaction.replace(R.id.framelayout, videoCallFragment, active_fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
 
     }
 
@@ -185,7 +185,7 @@ public class NewDoctorDetailsActivity extends AppCompatActivity implements View.
         bundle.putSerializable("list", (Serializable) slotForAvailableType);
         clinicBookFragment.setArguments(bundle);
         fragmentTransaction.replace(R.id.framelayout, clinicBookFragment, active_fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private final VideoCallFragment videoCallFragment = new VideoCallFragment();
@@ -217,8 +217,8 @@ public class NewDoctorDetailsActivity extends AppCompatActivity implements View.
                         @Override
                         public void onResponse(Call<DoctordetailNewResponse> call, Response<DoctordetailNewResponse> response) {
 
+                            dialogPopup.dismissLoadingDialog();
                             if (response.isSuccessful()) {
-                                dialogPopup.dismissLoadingDialog();
                                 DoctordetailNewResponse doctordetailNewResponse = response.body();
                                 Log.d("response", doctordetailNewResponse.toString());
                                 if (doctordetailNewResponse.getStatus().equals("SUCCESS")) {
@@ -335,8 +335,10 @@ public class NewDoctorDetailsActivity extends AppCompatActivity implements View.
 
             }
 
-            String qualification = doctordetail.getQualification().get(0).getDegree();
-            tv_qualification.setText(qualification);
+            if (!doctordetail.getQualification().isEmpty()) {
+                String qualification = doctordetail.getQualification().get(0).getDegree();
+                tv_qualification.setText(qualification);
+            }
 
             if (doctordetail.getExperience() != null) {
                 expAdapter = new ExpAdapter(NewDoctorDetailsActivity.this, doctordetail.getExperience());
@@ -469,12 +471,12 @@ public class NewDoctorDetailsActivity extends AppCompatActivity implements View.
         if (avialeType.equalsIgnoreCase("call")) {
             Intent intent = new Intent(NewDoctorDetailsActivity.this, VideoCallBookingActivity.class);
             intent.putExtra("id", doctorId);
-            intent.putExtra("availableType",avilabeType);
+            intent.putExtra("availableType",avialeType);
             startActivity(intent);
         } else if (avialeType.equalsIgnoreCase("visit")) {
             Intent intent = new Intent(NewDoctorDetailsActivity.this, ClinicVisitBookingActivity.class);
             intent.putExtra("id", doctorId);
-            intent.putExtra("availableType",avilabeType);
+            intent.putExtra("availableType",avialeType);
             startActivity(intent);
         }
     }
@@ -613,8 +615,8 @@ public class NewDoctorDetailsActivity extends AppCompatActivity implements View.
                         @Override
                         public void onResponse(Call<CheckProfileStatusResponse> call, Response<CheckProfileStatusResponse> response) {
 
+                            dialogPopup.dismissLoadingDialog();
                             if (response.isSuccessful()) {
-                                dialogPopup.dismissLoadingDialog();
                                 CheckProfileStatusResponse checkProfileStatusResponse = response.body();
                                 Log.d("response", checkProfileStatusResponse.toString());
                                 if (checkProfileStatusResponse.getStatus().equals("SUCCESS")) {
@@ -646,12 +648,12 @@ public class NewDoctorDetailsActivity extends AppCompatActivity implements View.
         }
     }
 
-    static ImageView img_eye_one;
+    ImageView img_eye_one;
 
-    static EditText et_pass;
+    EditText et_pass;
 
-    static TextView etAge,etGenders;
-    static EditText etName;
+    TextView etAge,etGenders;
+    EditText etName;
 
 
     AdapterView.OnItemSelectedListener itemSelectedListener = new AdapterView.OnItemSelectedListener() {
@@ -741,7 +743,7 @@ public class NewDoctorDetailsActivity extends AppCompatActivity implements View.
 
     }
 
-    static void setEyePassword() {
+    void setEyePassword() {
         if (et_pass.getTransformationMethod().equals(PasswordTransformationMethod.getInstance())) {
             img_eye_one.setImageResource(R.drawable.ic_icon_ionic_ios_eye);
 
@@ -801,13 +803,15 @@ public class NewDoctorDetailsActivity extends AppCompatActivity implements View.
                                 Log.d("response", updateProfileResponse.toString());
                                 if (updateProfileResponse.getStatus().equals("SUCCESS")) {
                                     SharedPreferenceWriter.getInstance(NewDoctorDetailsActivity.this).writeStringValue("password_update", pass);
-
+                                    dialog.dismiss();
                                     proceedForBook( );
                                 } else {
                                     dialogPopup.dismissLoadingDialog();
 
                                 }
 
+                            } else {
+                                dialogPopup.dismissLoadingDialog();
                             }
 
                         }
