@@ -573,12 +573,15 @@ public class NewHomeActivity extends BaseActivty implements View.OnClickListener
                                 } else {
                                     dialog.dismissLoadingDialog();
                                 }
+                            } else {
+                                dialog.dismissLoadingDialog();
                             }
                         }
                         @Override
                         public void onFailure(Call<UnReadNotification> call, Throwable t) {
                             Log.d("TAG", "onFailure: " + t.getLocalizedMessage());
                             t.printStackTrace();
+                            dialog.dismissLoadingDialog();
                         }
                     });
         }
@@ -636,6 +639,8 @@ public class NewHomeActivity extends BaseActivty implements View.OnClickListener
                                     clNoPlanData.setVisibility(View.VISIBLE);
                                     dialog.dismissLoadingDialog();
                                 }
+                            } else {
+                                dialog.dismissLoadingDialog();
                             }
                         }
 
@@ -681,6 +686,8 @@ public class NewHomeActivity extends BaseActivty implements View.OnClickListener
                                 } else {
                                     dialog.dismissLoadingDialog();
                                 }
+                            } else {
+                                dialog.dismissLoadingDialog();
                             }
                         }
 
@@ -739,6 +746,8 @@ public class NewHomeActivity extends BaseActivty implements View.OnClickListener
                                 } else {
                                     dialog.dismissLoadingDialog();
                                 }
+                            } else {
+                                dialog.dismissLoadingDialog();
                             }
                         }
                         @Override
@@ -783,18 +792,16 @@ public class NewHomeActivity extends BaseActivty implements View.OnClickListener
                                 FavouriteUnFavResponse favRes = response.body();
                                 Log.d("resposne", favRes.toString());
                                 if (favRes.getStatus().equals("SUCCESS")) {
-                                    doctorlistings.get(position).setFavourite(fav_unfav);
-                                    // doctorListAdapter is created by updateAdapter or updateData.
-                                    // Both run only after the doctor list has loaded or the search
-                                    // text has changed.
-                                    doctorListAdapter.notifyItemChanged(position);
-                                    if (search_list.size() > 0) {
-                                        search_list.get(position).setFavourite(fav_unfav);
+                                    if (doctorlisting != null) {
+                                        doctorlisting.setFavourite(fav_unfav);
+                                        // doctorListAdapter is created by updateAdapter or updateData.
+                                        // Both run only after the doctor list has loaded or the search
+                                        // text has changed.
                                         doctorListAdapter.notifyItemChanged(position);
+                                        // Only after the server confirms is the doctor toggled in the
+                                        // top row.
+                                        addToTopList(doctorlisting);
                                     }
-                                    // Only after the server confirms is the doctor toggled in the
-                                    // top row.
-                                    addToTopList(doctorlisting);
                                 }
                             }
                         }
@@ -802,6 +809,7 @@ public class NewHomeActivity extends BaseActivty implements View.OnClickListener
                         @Override
                         public void onFailure(Call<FavouriteUnFavResponse> call, Throwable t) {
                             t.getMessage();
+                            Toast.makeText(NewHomeActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -1036,12 +1044,10 @@ public class NewHomeActivity extends BaseActivty implements View.OnClickListener
             myDoctorsList.remove(doctorlisting);
             Toast.makeText(this, R.string.doctor_rewmoed, Toast.LENGTH_SHORT).show();
         }
-        if (!found) {
-            if (myDoctorsList.size() > 0) {
-                clNoDoctorData.setVisibility(View.GONE);
-            } else {
-                clNoDoctorData.setVisibility(View.VISIBLE);
-            }
+        if (myDoctorsList.size() > 0) {
+            clNoDoctorData.setVisibility(View.GONE);
+        } else {
+            clNoDoctorData.setVisibility(View.VISIBLE);
         }
         // myDoctorsAdapter exists only after updateDoctorsAdapter has run, which happens after the
         // first successful doctor-list response.
@@ -1109,6 +1115,8 @@ public class NewHomeActivity extends BaseActivty implements View.OnClickListener
                                 }else{
                                     dialog.dismissLoadingDialog();
                                 }
+                            } else {
+                                dialog.dismissLoadingDialog();
                             }
                         }
                         @Override
@@ -1192,6 +1200,8 @@ public class NewHomeActivity extends BaseActivty implements View.OnClickListener
                                 } else {
                                     dialog1.dismissLoadingDialog();
                                 }
+                            } else {
+                                dialog1.dismissLoadingDialog();
                             }
                         }
 
@@ -1344,6 +1354,8 @@ public class NewHomeActivity extends BaseActivty implements View.OnClickListener
                                 } else {
                                     dialog.dismissLoadingDialog();
                                 }
+                            } else {
+                                dialog.dismissLoadingDialog();
                             }
                         }
                         @Override
@@ -1407,6 +1419,8 @@ public class NewHomeActivity extends BaseActivty implements View.OnClickListener
                                     startActivity(intent);
                                     dialog.dismissLoadingDialog();
                                 }
+                            } else {
+                                dialog.dismissLoadingDialog();
                             }
                         }
                         @Override
@@ -1453,6 +1467,8 @@ public class NewHomeActivity extends BaseActivty implements View.OnClickListener
                                 } else {
                                     dialog.dismissLoadingDialog();
                                 }
+                            } else {
+                                dialog.dismissLoadingDialog();
                             }
                         }
                         @Override
