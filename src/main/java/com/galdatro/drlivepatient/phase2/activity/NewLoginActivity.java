@@ -355,7 +355,7 @@ public class NewLoginActivity extends AppCompatActivity implements View.OnClickL
         // In English the terms link covers indexes 28 to 46 (19 characters), refund covers 49 to
         // 61 (13 characters), and privacy runs from 67 to the end. A stored language other than
         // "en" or "bn" leaves the text without any links.
-        if (SharedPreferenceWriter.getInstance(this).getString("language").equals("en")) {
+        if ("en".equals(SharedPreferenceWriter.getInstance(this).getString("language"))) {
             spannableString.setSpan(termsSpan, 28, 47, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(refundSpan, 49, 62, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(privacySpan, 67, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -363,7 +363,7 @@ public class NewLoginActivity extends AppCompatActivity implements View.OnClickL
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.dark_blue)), 49, 62, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.dark_blue)), 67, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        } else if (SharedPreferenceWriter.getInstance(this).getString("language").equals("bn")) {
+        } else if ("bn".equals(SharedPreferenceWriter.getInstance(this).getString("language"))) {
             spannableString.setSpan(termsSpan, 41, 48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(refundSpan, 39, 65, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(privacySpan, 70, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -410,6 +410,9 @@ public class NewLoginActivity extends AppCompatActivity implements View.OnClickL
 
         // A new dialog is created for each send, and the one to six fields and the timer views are
         // re-pointed at it. Later callbacks therefore fill the newest dialog's boxes.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -843,6 +846,8 @@ public class NewLoginActivity extends AppCompatActivity implements View.OnClickL
                                     CommonUtil.showSnackBar(NewLoginActivity.this, body.getMessage());
                                     dialogPopup.dismissLoadingDialog();
                                 }
+                            } else {
+                                dialogPopup.dismissLoadingDialog();
                             }
                         }
 
