@@ -154,6 +154,7 @@ public class VideoCallBookingActivity extends AppCompatActivity implements View.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_bookvc:
             case R.id.cl_vcpayBook:
                 // tv_totalpay_amt is filled only by setPref after a successful payment-info
                 // response, so booking is blocked until that has arrived. An amount of zero still
@@ -233,6 +234,8 @@ public class VideoCallBookingActivity extends AppCompatActivity implements View.
                             Toast.makeText(VideoCallBookingActivity.this, "Already in used", Toast.LENGTH_SHORT).show();
                             dialogPopup.dismissLoadingDialog();
                         }
+                    } else {
+                        dialogPopup.dismissLoadingDialog();
                     }
                 }
 
@@ -267,6 +270,8 @@ public class VideoCallBookingActivity extends AppCompatActivity implements View.
                         } else {
                             dialogPopup.dismissLoadingDialog();
                         }
+                    } else {
+                        dialogPopup.dismissLoadingDialog();
                     }
                 }
 
@@ -340,6 +345,8 @@ public class VideoCallBookingActivity extends AppCompatActivity implements View.
                         } else {
                             dialogPopup.dismissLoadingDialog();
                         }
+                    } else {
+                        dialogPopup.dismissLoadingDialog();
                     }
                 }
 
@@ -404,6 +411,8 @@ public class VideoCallBookingActivity extends AppCompatActivity implements View.
                             Toast.makeText(VideoCallBookingActivity.this, "Failure", Toast.LENGTH_SHORT).show();
                             dialogPopup.dismissLoadingDialog();
                         }
+                    } else {
+                        dialogPopup.dismissLoadingDialog();
                     }
                 }
 
@@ -517,6 +526,8 @@ public class VideoCallBookingActivity extends AppCompatActivity implements View.
                             CommonUtil.showSnackBar(VideoCallBookingActivity.this, response1.getMessage());
                             dialogPopup.dismissLoadingDialog();
                         }
+                    } else {
+                        dialogPopup.dismissLoadingDialog();
                     }
                 }
 
