@@ -111,7 +111,7 @@ public class VideoCallFragment extends Fragment implements AvailSlotDaysNewAdapt
                 updateDays(availabilitySlots);
 
                 if (aval_onOff != null && !aval_onOff.equalsIgnoreCase("")) {
-                    if (aval_onOff.equalsIgnoreCase("on") && availabilitySlots.get(0).getSlots().size() != 0) {
+                    if (aval_onOff.equalsIgnoreCase("on") && availabilitySlots.get(0).getSlots() != null && availabilitySlots.get(0).getSlots().size() != 0) {
                         availabilitySlots.get(0).getSlots().get(0).setSelected(true);
                     }
                 }
@@ -122,7 +122,7 @@ public class VideoCallFragment extends Fragment implements AvailSlotDaysNewAdapt
                 mSelectedDay = availabilitySlots.get(0).getDate();
 
                 if (aval_onOff != null && !aval_onOff.equalsIgnoreCase("")) {
-                    if (aval_onOff.equalsIgnoreCase("on") && availabilitySlots.get(0).getSlots().size() != 0) {
+                    if (aval_onOff.equalsIgnoreCase("on") && availabilitySlots.get(0).getSlots() != null && availabilitySlots.get(0).getSlots().size() != 0) {
                         mSelectedTime = availabilitySlots.get(0).getSlots().get(0).getSlot();
                     }
                 }
@@ -190,7 +190,9 @@ public class VideoCallFragment extends Fragment implements AvailSlotDaysNewAdapt
                 availNewSlotAdapter = new AvailNewSlotAdapter(getActivity(), slots, VideoCallFragment.this);
                 slotdays_recyler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                 RecyclerView.ItemDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset5dp);
-                slotdays_recyler.addItemDecoration(itemDecoration);
+                if (slotdays_recyler.getItemDecorationCount() == 0) {
+                    slotdays_recyler.addItemDecoration(itemDecoration);
+                }
                 slotdays_recyler.setAdapter(availNewSlotAdapter);
             } else {
                 slotdays_recyler.setAdapter(null);
