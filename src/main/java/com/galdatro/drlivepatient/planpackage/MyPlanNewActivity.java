@@ -70,6 +70,7 @@ public class MyPlanNewActivity extends BaseActivty implements View.OnClickListen
 
     private void clickListener() {
         img_side_panel.setOnClickListener(this);
+        img_notify.setOnClickListener(this);
         con_view_myplan.setOnClickListener(this);
     }
 
@@ -99,8 +100,8 @@ public class MyPlanNewActivity extends BaseActivty implements View.OnClickListen
                     .getAvailablePlan(lan, deviceToken).enqueue(new Callback<MyPlanPackagesResponse>() {
                 @Override
                 public void onResponse(Call<MyPlanPackagesResponse> call, Response<MyPlanPackagesResponse> response) {
+                    dialogPopup.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialogPopup.dismissLoadingDialog();
                         MyPlanPackagesResponse planPackagesResponse = response.body();
                         Log.d("resposne", planPackagesResponse.toString());
                         // The status must equal "SUCCESS" exactly, including case, for the plans
@@ -146,8 +147,8 @@ public class MyPlanNewActivity extends BaseActivty implements View.OnClickListen
                     .getMyPlanPackages(deviceToken, lan).enqueue(new Callback<MyPlanNewResponse>() {
                 @Override
                 public void onResponse(Call<MyPlanNewResponse> call, Response<MyPlanNewResponse> response) {
+                    dialogPopup.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialogPopup.dismissLoadingDialog();
                         MyPlanNewResponse myPlanNewResponse = response.body();
                         Log.d("response", myPlanNewResponse.toString());
                         if (myPlanNewResponse.getStatus().equals("SUCCESS")) {
@@ -255,8 +256,8 @@ public class MyPlanNewActivity extends BaseActivty implements View.OnClickListen
                     .getCheckPlanPayment(deviceToken, lan, id).enqueue(new Callback<CheckPlanResponse>() {
                 @Override
                 public void onResponse(Call<CheckPlanResponse> call, Response<CheckPlanResponse> response) {
+                    dialogPopup.dismissLoadingDialog();
                     if (response.isSuccessful()) {
-                        dialogPopup.dismissLoadingDialog();
                         CheckPlanResponse checkPlanResponse = response.body();
                         Log.d("resposne", checkPlanResponse.toString());
                         if (checkPlanResponse.getStatus().equals("SUCCESS")) {
