@@ -105,6 +105,8 @@ public class MyPlanViewActivity extends AppCompatActivity implements View.OnClic
                             tv_nodata.setText(myPlanNewResponse.getMessage());
                             dialogPopup.dismissLoadingDialog();
                         }
+                    } else {
+                        dialogPopup.dismissLoadingDialog();
                     }
                 }
 
