@@ -334,7 +334,7 @@ public class MyPlanViewDetailsActivity extends AppCompatActivity implements View
 
                 @Override
                 public void onFailure(Call<FavouriteUnFavResponse> call, Throwable t) {
-                    t.getMessage();
+                    Toast.makeText(MyPlanViewDetailsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
