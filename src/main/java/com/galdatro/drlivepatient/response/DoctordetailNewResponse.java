@@ -12,6 +12,7 @@ import java.io.Serializable;
 public class DoctordetailNewResponse implements Serializable {
 
     public final static long UID = 1L;
+    private static final long serialVersionUID = UID;
 
     @SerializedName("doctordetail")
     @Expose
