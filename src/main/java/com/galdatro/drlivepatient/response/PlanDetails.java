@@ -11,6 +11,7 @@ import java.io.Serializable;
  */
 public class PlanDetails implements Serializable {
     public final static int mSerialVersionUID = 3;
+    private static final long serialVersionUID = mSerialVersionUID;
     @SerializedName("subscription_id")
     @Expose
     private String subscriptionId;
