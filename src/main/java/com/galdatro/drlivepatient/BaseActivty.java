@@ -305,6 +305,8 @@ public class BaseActivty extends AppCompatActivity implements ServiceConnection 
                         } else {
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
 
                 }
@@ -341,6 +343,8 @@ public class BaseActivty extends AppCompatActivity implements ServiceConnection 
                             tv_plan_name.setText("No Plan!");
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
 
                 }
@@ -416,6 +420,8 @@ public class BaseActivty extends AppCompatActivity implements ServiceConnection 
                             startActivity(intent);
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
 
                 }
@@ -455,6 +461,8 @@ public class BaseActivty extends AppCompatActivity implements ServiceConnection 
                             startActivity(new Intent(BaseActivty.this, NewLoginActivity.class));
                             Log.e("error", logoutResponse.getMessage());
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 

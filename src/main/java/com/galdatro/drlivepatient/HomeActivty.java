@@ -673,6 +673,8 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
                             Toast.makeText(HomeActivty.this, "Your credentials is loggedIn in another device!", Toast.LENGTH_LONG).show();
                             dialogPopup.dismissLoadingDialog();
                         }
+                    } else {
+                        dialogPopup.dismissLoadingDialog();
                     }
                 }
 
@@ -730,6 +732,8 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
                             dialogPopup.dismissLoadingDialog();
                             Toast.makeText(HomeActivty.this, "No Doctor Found!", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        dialogPopup.dismissLoadingDialog();
                     }
                 }
 
@@ -788,6 +792,8 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
                         } else {
                             dialogPopup.dismissLoadingDialog();
                         }
+                    } else {
+                        dialogPopup.dismissLoadingDialog();
                     }
                 }
 
@@ -839,6 +845,8 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
                         } else {
                             dialogPopup.dismissLoadingDialog();
                         }
+                    } else {
+                        dialogPopup.dismissLoadingDialog();
                     }
                 }
 
@@ -981,6 +989,8 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
                             dialogPopup.dismissLoadingDialog();
                         }
 
+                    } else {
+                        dialogPopup.dismissLoadingDialog();
                     }
 
                 }
@@ -1127,6 +1137,8 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
                         } else {
                             dialogPopup.dismissLoadingDialog();
                         }
+                    } else {
+                        dialogPopup.dismissLoadingDialog();
                     }
                 }
 

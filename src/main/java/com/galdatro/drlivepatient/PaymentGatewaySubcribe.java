@@ -104,6 +104,8 @@ public class PaymentGatewaySubcribe extends AppCompatActivity implements SSLCTra
                             dialog.dismissLoadingDialog();
                         }
 
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
 
                 }

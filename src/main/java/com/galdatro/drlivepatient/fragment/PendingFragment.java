@@ -159,6 +159,8 @@ public class PendingFragment  extends Fragment implements PendingCallback {
                                 dialog.dismissLoadingDialog();
 
                             }
+                        } else {
+                            dialog.dismissLoadingDialog();
                         }
 
 
@@ -281,6 +283,8 @@ public class PendingFragment  extends Fragment implements PendingCallback {
                                     dialog.dismissLoadingDialog();
 
                                 }
+                            } else {
+                                dialog.dismissLoadingDialog();
                             }
                         }
 

@@ -355,6 +355,8 @@ public class NewSetLoginPasswordActivity extends AppCompatActivity implements Vi
                             dialog.dismissLoadingDialog();
 
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 

@@ -173,6 +173,8 @@ public class SpecilityDoctorsActivity extends AppCompatActivity implements View.
                             CommonUtil.showSnackBar(SpecilityDoctorsActivity.this, "No Doctor Available!");
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
 
@@ -254,6 +256,8 @@ public class SpecilityDoctorsActivity extends AppCompatActivity implements View.
                             CommonUtil.showSnackBar(SpecilityDoctorsActivity.this, "No Doctor Available!");
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
                 @Override
@@ -357,6 +361,8 @@ public class SpecilityDoctorsActivity extends AppCompatActivity implements View.
                             CommonUtil.showSnackBar(SpecilityDoctorsActivity.this, "No Doctor Available!");
                             dialog.dismissLoadingDialog();
                         }
+                    } else {
+                        dialog.dismissLoadingDialog();
                     }
                 }
                 @Override
