@@ -1060,13 +1060,11 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
                         Log.d("resposne", response1.toString());
                         if (response1.getStatus().equals("SUCCESS")) {
 
-                            doctorlistings.get(position).setFavourite(val);
-                            appointmentListAdapter.notifyItemChanged(position);
-                            if (search_list.size() > 0) {
-                                search_list.get(position).setFavourite(val);
+                            if (datasx != null) {
+                                datasx.setFavourite(val);
                                 appointmentListAdapter.notifyItemChanged(position);
+                                addToTopList(datasx);
                             }
-                            addToTopList(datasx);
 
                         }
                     }
