@@ -159,6 +159,12 @@ public class BookingTest {
         assertEquals("Sector 7, Uttara, Dhaka", AppRun.text(booking, "tv_clinicAddressSelected"));
         assertTrue(AppRun.text(booking, "tv_clinicDistanceSelected").startsWith("13.8"));
         assertEquals(slot, AppRun.text(booking, "tv_slotDate") + "," + AppRun.text(booking, "tv_slotTime"));
+        AppRun.click(booking, "radioButton1");
+        String total = AppRun.text(booking, "tv_totalpay_amt");
+        AppRun.type(booking, "et_promos", "VISIT100");
+        AppRun.click(booking, "tv_applys");
+        AppRun.settle(500);
+        assertEquals("\u09f3" + (Integer.parseInt(total.substring(1)) - 100), AppRun.text(booking, "tv_totalpay_amt"));
         AppRun.click(booking, "radioButton2");
         assertEquals("\u09f3100", AppRun.text(booking, "tv_totalpay_amt"));
         AppRun.click(booking, "cl_vcpayBook");
@@ -189,6 +195,9 @@ public class BookingTest {
         AppRun.click(calls, "tv_verify");
         AppRun.settle(300);
         assertEquals(List.of("Dr. Ayesha Rahman", "Dr. Nusrat Jahan"), HomeTest.column(calls, "recy_data", "tv_dr_name"));
+        row(calls, "recy_data", 1).findViewById(R.id.iv_favourites).performClick();
+        AppRun.settle(300);
+        assertEquals("1", post("api/patient/doctor/call", "token", token).getJSONArray("doctorlisting").getJSONObject(2).getString("favourite"));
 
         row(calls, "recy_data", 0).performClick();
         Activity details = AppRun.next(calls);
@@ -281,6 +290,7 @@ public class BookingTest {
         completed(paid(token, book(token, "3", "call", "")), upload("rx.pdf"), upload("rx.jpg"));
         Activity bookings = AppRun.launch(MyBookingsActivty.class, new Intent());
         AppRun.click(bookings, "tv_feed");
+        assertEquals(View.VISIBLE, row(bookings, "recy_data", 0).findViewById(R.id.con_rate).getVisibility());
         row(bookings, "recy_data", 0).findViewById(R.id.con_rate).performClick();
         Activity rating = AppRun.next(bookings);
         assertTrue(rating instanceof RatingActivty);

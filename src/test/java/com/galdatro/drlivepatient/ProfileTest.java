@@ -185,6 +185,17 @@ public class ProfileTest {
         assertEquals("Road 5, Chattogram", AppRun.text(shown, "tv_add"));
         String photo = api().getUserDetail("en", token()).execute().body().getUserprofile().getImage();
         assertTrue(photo, new File(photo).length() > 0);
+
+        AppRun.click(shown, "im_edits");
+        Activity again = AppRun.next(shown);
+        AppRun.settle(500);
+        AppRun.click(again, "img_pick");
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        forget(again);
+        choose(again, "et_dob", "spinner_age", 41);
+        AppRun.click(again, "tv_updates");
+        AppRun.until(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(photo, api().getUserDetail("en", token()).execute().body().getUserprofile().getImage());
     }
 
     /** Answers "Yes" (or "OK") in the dialog on top. */
