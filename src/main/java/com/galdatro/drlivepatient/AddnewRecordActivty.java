@@ -463,9 +463,9 @@ public class AddnewRecordActivty extends AppCompatActivity implements DatePicker
                 .setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_withoutcamera_gallery_);
         dialog.show();
-        TextView galleryTv = (TextView) dialog.findViewById(R.id.gallery_tv);
-        TextView cameraTv = (TextView) dialog.findViewById(R.id.camera_tv);
-        TextView cancelTv = (TextView) dialog.findViewById(R.id.cancel_tv);
+        TextView galleryTv = dialog.findViewById(R.id.gallery_tv);
+        TextView cameraTv = dialog.findViewById(R.id.camera_tv);
+        TextView cancelTv = dialog.findViewById(R.id.cancel_tv);
 
         cameraTv.setOnClickListener(new View.OnClickListener() {
             @Override

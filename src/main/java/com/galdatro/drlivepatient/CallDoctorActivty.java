@@ -187,7 +187,7 @@ public class CallDoctorActivty extends AppCompatActivity implements ClickCallbac
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 int selectedId = radioGroup.getCheckedRadioButtonId();
                 // find the radiobutton by returned id
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId);
+                RadioButton radioButton = radioGroup.findViewById(selectedId);
                 String data = radioButton.getText().toString();
                 // Matching uses the visible label text, case-insensitively. A relabelled or
                 // translated button matches neither branch and leaves both values as they were.
@@ -320,7 +320,7 @@ public class CallDoctorActivty extends AppCompatActivity implements ClickCallbac
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 int selectedId = radioGroup.getCheckedRadioButtonId();
                 // find the radiobutton by returned id
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId);
+                RadioButton radioButton = radioGroup.findViewById(selectedId);
                 String data = radioButton.getText().toString();
                 if (data.equalsIgnoreCase("Relevance (Default)")){
                     filter_sort = "Relevance (Default)";

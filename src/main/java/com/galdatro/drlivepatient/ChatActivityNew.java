@@ -706,10 +706,10 @@ public class ChatActivityNew extends AppCompatActivity implements SocketCallback
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mDialog.setContentView(R.layout.dialog_attachment);
         mDialog.show();
-        ConstraintLayout constraint_layout = (ConstraintLayout) mDialog.findViewById(R.id.constraint_layout);
-        LinearLayout videoLinearLayout = (LinearLayout) mDialog.findViewById(R.id.videoLinearLayout);
-        LinearLayout galleryLinearLayout = (LinearLayout) mDialog.findViewById(R.id.galleryLinearLayout);
-        LinearLayout cameraLinearLayout = (LinearLayout) mDialog.findViewById(R.id.cameraLinearLayout);
+        ConstraintLayout constraint_layout = mDialog.findViewById(R.id.constraint_layout);
+        LinearLayout videoLinearLayout = mDialog.findViewById(R.id.videoLinearLayout);
+        LinearLayout galleryLinearLayout = mDialog.findViewById(R.id.galleryLinearLayout);
+        LinearLayout cameraLinearLayout = mDialog.findViewById(R.id.cameraLinearLayout);
 
         clickEvent(videoLinearLayout,galleryLinearLayout,cameraLinearLayout,constraint_layout);
 

@@ -884,9 +884,9 @@ public class EditProfileActivty extends AppCompatActivity implements DatePickerD
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_camera_gallery);
         dialog.show();
-        TextView gallery_tv = (TextView) dialog.findViewById(R.id.gallery_tv);
-        final TextView camera_tv = (TextView) dialog.findViewById(R.id.camera_tv);
-        final TextView cancel_tv = (TextView) dialog.findViewById(R.id.cancel_tv);
+        TextView gallery_tv = dialog.findViewById(R.id.gallery_tv);
+        final TextView camera_tv = dialog.findViewById(R.id.camera_tv);
+        final TextView cancel_tv = dialog.findViewById(R.id.cancel_tv);
         camera_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -41,7 +41,7 @@ public class HelpSupportActivty extends BaseActivty {
         con_calls = contentView.findViewById(R.id.con_calls);
 
         img_dr = contentView.findViewById(R.id.img_dr);
-        tv_noticount = (TextView)contentView.findViewById(R.id.tv_noticount);
+        tv_noticount = contentView.findViewById(R.id.tv_noticount);
         drawerLayout.addView(contentView, 0);
 
         try {

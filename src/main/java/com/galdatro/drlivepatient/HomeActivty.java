@@ -143,17 +143,17 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
         // Add the new layout to the DrawerLayout
         drawerLayout.addView(activityView, 0);
         MyFirebaseMessagingService.setMessageListner(this);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        con_view = (ConstraintLayout) findViewById(R.id.con_view);
-        con_serch = (ConstraintLayout) findViewById(R.id.con_serch);
-        img_sort = (ImageView) findViewById(R.id.img_sort);
-        recy_home = (RecyclerView) findViewById(R.id.recy_home);
-        recycler_doctorslist = (RecyclerView) findViewById(R.id.recycler_doctorslist);
-        img_notify = (ImageView) findViewById(R.id.img_notify);
-        recy_data = (RecyclerView) findViewById(R.id.recy_data);
-        con_view_dr = (ConstraintLayout) findViewById(R.id.con_view_dr);
-        img_drw = (ImageView) findViewById(R.id.img_drw);
-        rel_serach = (SearchView) findViewById(R.id.rel_serach);
+        tv_name = findViewById(R.id.tv_name);
+        con_view = findViewById(R.id.con_view);
+        con_serch = findViewById(R.id.con_serch);
+        img_sort = findViewById(R.id.img_sort);
+        recy_home = findViewById(R.id.recy_home);
+        recycler_doctorslist = findViewById(R.id.recycler_doctorslist);
+        img_notify = findViewById(R.id.img_notify);
+        recy_data = findViewById(R.id.recy_data);
+        con_view_dr = findViewById(R.id.con_view_dr);
+        img_drw = findViewById(R.id.img_drw);
+        rel_serach = findViewById(R.id.rel_serach);
         tv_search_icon = findViewById(R.id.tv_search_icon);
         tv_recommended = findViewById(R.id.tv_recommended);
         img_price = findViewById(R.id.img_price);
@@ -328,13 +328,13 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_filter_clear);
 
-        RadioButton radioButton1 = (RadioButton) dialog.findViewById(R.id.radioButton1);
-        RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.radioButton2);
-        RadioButton radioButton3 = (RadioButton) dialog.findViewById(R.id.radioButton3);
-        RadioButton radioButton4 = (RadioButton) dialog.findViewById(R.id.radioButton4);
-        RadioButton radioButton5 = (RadioButton) dialog.findViewById(R.id.radioButton5);
+        RadioButton radioButton1 = dialog.findViewById(R.id.radioButton1);
+        RadioButton radioButton2 = dialog.findViewById(R.id.radioButton2);
+        RadioButton radioButton3 = dialog.findViewById(R.id.radioButton3);
+        RadioButton radioButton4 = dialog.findViewById(R.id.radioButton4);
+        RadioButton radioButton5 = dialog.findViewById(R.id.radioButton5);
 
-        TextView tv_clear = (TextView) dialog.findViewById(R.id.tv_clear);
+        TextView tv_clear = dialog.findViewById(R.id.tv_clear);
         // Clear resets the radio flags but not `special`, so a specialty picked earlier is still
         // sent.
         tv_clear.setOnClickListener(view -> {
@@ -349,19 +349,19 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
             fourth = "";
             fifth = "";
         });
-        ConstraintLayout con_dismiss = (ConstraintLayout) dialog.findViewById(R.id.con_dismiss);
-        Spinner sp_special = (Spinner) dialog.findViewById(R.id.sp_special);
-        ConstraintLayout con_special = (ConstraintLayout) dialog.findViewById(R.id.con_special);
-        TextView tv_verify = (TextView) dialog.findViewById(R.id.tv_verify);
+        ConstraintLayout con_dismiss = dialog.findViewById(R.id.con_dismiss);
+        Spinner sp_special = dialog.findViewById(R.id.sp_special);
+        ConstraintLayout con_special = dialog.findViewById(R.id.con_special);
+        TextView tv_verify = dialog.findViewById(R.id.tv_verify);
         // Kept in a field because the field-level spinner listener writes to it. It always points
         // at the most recently opened dialog.
-        tv_sp = (TextView) dialog.findViewById(R.id.tv_sp);
-        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radioGroup);
+        tv_sp = dialog.findViewById(R.id.tv_sp);
+        RadioGroup radioGroup = dialog.findViewById(R.id.radioGroup);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                RadioButton rd = (RadioButton) radioGroup.findViewById(selectedId);
+                RadioButton rd = radioGroup.findViewById(selectedId);
                 String my_text = rd.getText().toString();
 
                 // The buttons map to five one-hot flags, `"1"` for the chosen option and `""` for
@@ -463,16 +463,16 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_filter_second);
 
-        ConstraintLayout con_dismiss = (ConstraintLayout) dialog.findViewById(R.id.con_dismiss);
-        Spinner sp_special = (Spinner) dialog.findViewById(R.id.sp_special);
-        RadioButton radioButton1 = (RadioButton) dialog.findViewById(R.id.radioButton1);
-        RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.radioButton2);
-        RadioButton radioButton3 = (RadioButton) dialog.findViewById(R.id.radioButton3);
-        RadioButton radioButton4 = (RadioButton) dialog.findViewById(R.id.radioButton4);
-        RadioButton radioButton5 = (RadioButton) dialog.findViewById(R.id.radioButton5);
-        TextView tv_verify_sorty = (TextView) dialog.findViewById(R.id.tv_verify_sorty);
-        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radioGroup);
-        TextView tv_clear = (TextView) dialog.findViewById(R.id.tv_clear);
+        ConstraintLayout con_dismiss = dialog.findViewById(R.id.con_dismiss);
+        Spinner sp_special = dialog.findViewById(R.id.sp_special);
+        RadioButton radioButton1 = dialog.findViewById(R.id.radioButton1);
+        RadioButton radioButton2 = dialog.findViewById(R.id.radioButton2);
+        RadioButton radioButton3 = dialog.findViewById(R.id.radioButton3);
+        RadioButton radioButton4 = dialog.findViewById(R.id.radioButton4);
+        RadioButton radioButton5 = dialog.findViewById(R.id.radioButton5);
+        TextView tv_verify_sorty = dialog.findViewById(R.id.tv_verify_sorty);
+        RadioGroup radioGroup = dialog.findViewById(R.id.radioGroup);
+        TextView tv_clear = dialog.findViewById(R.id.tv_clear);
         tv_clear.setOnClickListener(view -> {
             radioButton1.setChecked(false);
             radioButton2.setChecked(false);
@@ -487,7 +487,7 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                RadioButton rd = (RadioButton) radioGroup.findViewById(selectedId);
+                RadioButton rd = radioGroup.findViewById(selectedId);
                 String my_text = rd.getText().toString();
 
                 // Matching is on the button's displayed text, and that same text is sent to the
@@ -522,9 +522,9 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
             filter_sort = "Experience";
         }
 
-        ConstraintLayout con_s = (ConstraintLayout) dialog.findViewById(R.id.con_ss);
+        ConstraintLayout con_s = dialog.findViewById(R.id.con_ss);
         // Same as `tv_sp`: the listener defined at field level writes the chosen name here.
-        tv_s = (TextView) dialog.findViewById(R.id.tv_s);
+        tv_s = dialog.findViewById(R.id.tv_s);
 
         dialog.show();
 
@@ -575,11 +575,11 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_em);
 
-        ConstraintLayout cons1 = (ConstraintLayout) dialog.findViewById(R.id.cons1);
-        TextView textView3 = (TextView) dialog.findViewById(R.id.textView3);
-        TextView textView = (TextView) dialog.findViewById(R.id.textView);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.textView2);
-        ConstraintLayout cons2 = (ConstraintLayout) dialog.findViewById(R.id.cons2);
+        ConstraintLayout cons1 = dialog.findViewById(R.id.cons1);
+        TextView textView3 = dialog.findViewById(R.id.textView3);
+        TextView textView = dialog.findViewById(R.id.textView);
+        TextView textView2 = dialog.findViewById(R.id.textView2);
+        ConstraintLayout cons2 = dialog.findViewById(R.id.cons2);
 
         dialog.show();
 

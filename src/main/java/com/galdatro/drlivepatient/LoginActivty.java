@@ -149,10 +149,10 @@ public class LoginActivty extends AppCompatActivity implements View.OnClickListe
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.activty_dialog_med);
-        ConstraintLayout con = (ConstraintLayout) dialog.findViewById(R.id.cons1);
-        ConstraintLayout con2 = (ConstraintLayout) dialog.findViewById(R.id.cons2);
-        TextView tv_yes = (TextView) dialog.findViewById(R.id.tv_yes);
-        TextView tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+        ConstraintLayout con = dialog.findViewById(R.id.cons1);
+        ConstraintLayout con2 = dialog.findViewById(R.id.cons2);
+        TextView tv_yes = dialog.findViewById(R.id.tv_yes);
+        TextView tv_no = dialog.findViewById(R.id.tv_no);
 
         dialog.show();
 

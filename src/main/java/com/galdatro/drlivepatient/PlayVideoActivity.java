@@ -54,9 +54,9 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
 
     private void initView(){
         playerView = findViewById(R.id.simpleExoPlayerView2);
-        iv_back = (ImageView)findViewById(R.id.iv_back);
-        tv_black_bg = (TextView) findViewById(R.id.tv_black_bg);
-        progressBar4 = (ProgressBar) findViewById(R.id.progressBar4);
+        iv_back = findViewById(R.id.iv_back);
+        tv_black_bg = findViewById(R.id.tv_black_bg);
+        progressBar4 = findViewById(R.id.progressBar4);
         iv_back.setOnClickListener(this);
     }
 

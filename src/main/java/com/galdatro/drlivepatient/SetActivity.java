@@ -49,22 +49,22 @@ public class SetActivity extends BaseActivty {
 
         // These lookups search the activity window, so they must come after addView or they would
         // not find the views.
-        img_dr = (ImageView) findViewById(R.id.img_dr);
-        con_chnage_lan = (ConstraintLayout) findViewById(R.id.con_chnage_lan);
-        con_terms = (ConstraintLayout) findViewById(R.id.con_terms);
-        con_privacy = (ConstraintLayout) findViewById(R.id.con_privacy);
-        img_notify = (ImageView) findViewById(R.id.img_notify);
-        con_faqs = (ConstraintLayout) findViewById(R.id.con_faqs);
-        con_about = (ConstraintLayout) findViewById(R.id.con_about);
-        tog_on = (ToggleButton) findViewById(R.id.tog_on);
+        img_dr = findViewById(R.id.img_dr);
+        con_chnage_lan = findViewById(R.id.con_chnage_lan);
+        con_terms = findViewById(R.id.con_terms);
+        con_privacy = findViewById(R.id.con_privacy);
+        img_notify = findViewById(R.id.img_notify);
+        con_faqs = findViewById(R.id.con_faqs);
+        con_about = findViewById(R.id.con_about);
+        tog_on = findViewById(R.id.tog_on);
 
-        con_chnage = (ConstraintLayout) findViewById(R.id.con_chnage);
+        con_chnage = findViewById(R.id.con_chnage);
         // con_pass is bound to con_chnage11. It and con_chnage both open ChangePasswordActivity.
-        con_pass = (ConstraintLayout) findViewById(R.id.con_chnage11);
+        con_pass = findViewById(R.id.con_chnage11);
 
 
-        tv_noticount = (TextView) findViewById(R.id.tv_noticount);
-        con_refund = (ConstraintLayout) findViewById(R.id.con_refund);
+        tv_noticount = findViewById(R.id.tv_noticount);
+        con_refund = findViewById(R.id.con_refund);
 
 
 

@@ -92,7 +92,7 @@ public class PendingFragment  extends Fragment implements PendingCallback {
         // ids.
         view = inflater.inflate(R.layout.fragment_previous, container, false);
 
-        recy_data = (RecyclerView) view.findViewById(R.id.recy_data);
+        recy_data = view.findViewById(R.id.recy_data);
         con_book = view.findViewById(R.id.con_book);
 
 

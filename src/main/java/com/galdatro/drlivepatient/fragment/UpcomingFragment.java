@@ -60,7 +60,7 @@ public class UpcomingFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_previous, container, false);
-        recy_data = (RecyclerView) view.findViewById(R.id.recy_data);
+        recy_data = view.findViewById(R.id.recy_data);
         tv_types = view.findViewById(R.id.tv_types);
         sp_book = view.findViewById(R.id.sp_book);
         con_book = view.findViewById(R.id.con_book);

@@ -93,24 +93,24 @@ public class CallTimeSlotActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void initView() {
-        img_doc = (ImageView) findViewById(R.id.img_doc);
-        img_bg = (ImageView) findViewById(R.id.img_bg);
-        iv_favourites = (ImageView) findViewById(R.id.iv_favourites);
+        img_doc = findViewById(R.id.img_doc);
+        img_bg = findViewById(R.id.img_bg);
+        iv_favourites = findViewById(R.id.iv_favourites);
 
-        tv_dr_name = (TextView) findViewById(R.id.tv_dr_name);
-        tv_spec = (TextView) findViewById(R.id.tv_spec);
-        tv_exp = (TextView) findViewById(R.id.tv_exp);
-        tv_rates = (TextView) findViewById(R.id.tv_rates);
-        tv_totalconsultatnt = (TextView) findViewById(R.id.tv_totalconsultatnt);
+        tv_dr_name = findViewById(R.id.tv_dr_name);
+        tv_spec = findViewById(R.id.tv_spec);
+        tv_exp = findViewById(R.id.tv_exp);
+        tv_rates = findViewById(R.id.tv_rates);
+        tv_totalconsultatnt = findViewById(R.id.tv_totalconsultatnt);
 
-        day_recyler = (RecyclerView) findViewById(R.id.day_recyler);
-        slotdays_recyler = (RecyclerView) findViewById(R.id.slotdays_recyler);
-        selectedDate = (TextView) findViewById(R.id.selectedDate);
-        img_back = (ImageView) findViewById(R.id.img_back);
-        cl_procd = (ConstraintLayout) findViewById(R.id.cl_procd);
-        tv_slot_selected_day = (TextView) findViewById(R.id.tv_slot_selected_day);
-        tv_fees_proceed = (TextView) findViewById(R.id.tv_fees_proceed);
-        tv_proceed = (TextView) findViewById(R.id.tv_proceed);
+        day_recyler = findViewById(R.id.day_recyler);
+        slotdays_recyler = findViewById(R.id.slotdays_recyler);
+        selectedDate = findViewById(R.id.selectedDate);
+        img_back = findViewById(R.id.img_back);
+        cl_procd = findViewById(R.id.cl_procd);
+        tv_slot_selected_day = findViewById(R.id.tv_slot_selected_day);
+        tv_fees_proceed = findViewById(R.id.tv_fees_proceed);
+        tv_proceed = findViewById(R.id.tv_proceed);
         img_back.setOnClickListener(this);
         tv_proceed.setOnClickListener(this);
     }
@@ -387,13 +387,13 @@ public class CallTimeSlotActivity extends AppCompatActivity implements View.OnCl
         et_pass = dialog.findViewById(R.id.et_pass);
         etName = dialog.findViewById(R.id.etName);
         etAge = dialog.findViewById(R.id.tv_age);
-        ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
-        TextView savePorfile = (TextView) dialog.findViewById(R.id.savePorfile);
+        ImageView iv_close = dialog.findViewById(R.id.iv_close);
+        TextView savePorfile = dialog.findViewById(R.id.savePorfile);
 
-        etGenders = (TextView) dialog.findViewById(R.id.tv_gender);
-        Spinner gender_list = (Spinner) dialog.findViewById(R.id.spinner_gender);
-        Spinner age_list = (Spinner) dialog.findViewById(R.id.spinner_age);
-        img_eye_one = (ImageView) dialog.findViewById(R.id.img_eye_one);
+        etGenders = dialog.findViewById(R.id.tv_gender);
+        Spinner gender_list = dialog.findViewById(R.id.spinner_gender);
+        Spinner age_list = dialog.findViewById(R.id.spinner_age);
+        img_eye_one = dialog.findViewById(R.id.img_eye_one);
 
 
 

@@ -208,7 +208,7 @@ public class ClinicVisitBookingActivity extends AppCompatActivity implements Vie
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId);
+                RadioButton radioButton = radioGroup.findViewById(selectedId);
                 String selected_pay_type = radioButton.getText().toString();
 
                 if (selected_pay_type.equalsIgnoreCase("Pay Total")) {

@@ -695,16 +695,16 @@ public class NewDoctorDetailsActivity extends AppCompatActivity implements View.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.create_profile_screen);
-        et_pass = (EditText) dialog.findViewById(R.id.et_pass);
-        etName = (EditText) dialog.findViewById(R.id.etName);
-        etAge = (TextView) dialog.findViewById(R.id.tv_age);
-        ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
-        TextView savePorfile = (TextView) dialog.findViewById(R.id.savePorfile);
-        etGenders = (TextView) dialog.findViewById(R.id.tv_gender);
+        et_pass = dialog.findViewById(R.id.et_pass);
+        etName = dialog.findViewById(R.id.etName);
+        etAge = dialog.findViewById(R.id.tv_age);
+        ImageView iv_close = dialog.findViewById(R.id.iv_close);
+        TextView savePorfile = dialog.findViewById(R.id.savePorfile);
+        etGenders = dialog.findViewById(R.id.tv_gender);
 
-        Spinner etGender = (Spinner) dialog.findViewById(R.id.spinner_gender);
-        Spinner spinner_age = (Spinner) dialog.findViewById(R.id.spinner_age);
-        img_eye_one = (ImageView) dialog.findViewById(R.id.img_eye_one);
+        Spinner etGender = dialog.findViewById(R.id.spinner_gender);
+        Spinner spinner_age = dialog.findViewById(R.id.spinner_age);
+        img_eye_one = dialog.findViewById(R.id.img_eye_one);
 
         DataHelper.setSpinner(context, etGender, context.getResources().getStringArray(R.array.genders));
         etGender.setOnItemSelectedListener(itemSelectedListener);

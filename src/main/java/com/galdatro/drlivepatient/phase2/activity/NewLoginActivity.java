@@ -168,15 +168,15 @@ public class NewLoginActivity extends AppCompatActivity implements View.OnClickL
 
 
     private void initView() {
-        tvLanguageEN = (TextView) findViewById(R.id.tv_english);
-        tvLanguageBN = (TextView) findViewById(R.id.tv_bangla);
+        tvLanguageEN = findViewById(R.id.tv_english);
+        tvLanguageBN = findViewById(R.id.tv_bangla);
         selectCountryCode = findViewById(R.id.countryCodePicker);
         etPhoneNumber = findViewById(R.id.et_num);
-        tvLoginUserExistance =(TextView) findViewById(R.id.tv_login);
-        tvLinkPage = (TextView) findViewById(R.id.tv_link_page);
-        tvLoginWithPassword = (TextView) findViewById(R.id.tv_login_password);
-        tvSimpleText = (TextView) findViewById(R.id.tv_simple_text);
-        tvSimpleTextSecond = (TextView) findViewById(R.id.tv_simple_text_d);
+        tvLoginUserExistance = findViewById(R.id.tv_login);
+        tvLinkPage = findViewById(R.id.tv_link_page);
+        tvLoginWithPassword = findViewById(R.id.tv_login_password);
+        tvSimpleText = findViewById(R.id.tv_simple_text);
+        tvSimpleTextSecond = findViewById(R.id.tv_simple_text_d);
 
         tvLinkPage.setOnClickListener(this);
         tvLanguageEN.setOnClickListener(this);
