@@ -402,8 +402,7 @@ public class ChatActivityNew extends AppCompatActivity implements SocketCallback
         if (durationValue == null) {
             return false;
         }
-        long time = Long.parseLong(durationValue);
-        long duration = time ;
+        long duration = Long.parseLong(durationValue);
         // The limit is inclusive, so 16000 returns true.
         if (duration <= 16000) {
             return true;

@@ -263,8 +263,7 @@ public class EditNewMember extends AppCompatActivity {
             if (columnIndex < 0 || !cursor.moveToFirst()) {
                 return null;
             }
-            String path = cursor.getString(columnIndex);
-            return path;
+            return cursor.getString(columnIndex);
         } finally {
             cursor.close();
         }
