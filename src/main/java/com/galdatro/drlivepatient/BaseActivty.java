@@ -313,7 +313,7 @@ public class BaseActivty extends AppCompatActivity implements ServiceConnection 
 
                 @Override
                 public void onFailure(Call<MyPlanResponse> call, Throwable t) {
-
+                    dialog.dismissLoadingDialog();
                 }
 
             });
@@ -428,7 +428,7 @@ public class BaseActivty extends AppCompatActivity implements ServiceConnection 
 
                 @Override
                 public void onFailure(Call<UserProfileResponse> call, Throwable t) {
-
+                    dialog.dismissLoadingDialog();
                 }
 
             });
@@ -436,8 +436,8 @@ public class BaseActivty extends AppCompatActivity implements ServiceConnection 
     }
 
     /**
-     * Runs only when a connection is found. SUCCESS opens login and clears the stored token. Any
-     * other status opens login but leaves the token stored.
+     * Runs only when a connection is found. SUCCESS opens login, clears the stored token and
+     * closes the screens below login. Any other status opens login but leaves the token stored.
      */
     private void logoutapi() {
         String token= SharedPreferenceWriter.getInstance(this).getString("token");
@@ -456,6 +456,8 @@ public class BaseActivty extends AppCompatActivity implements ServiceConnection 
                         if (logoutResponse.getStatus().equals("SUCCESS")) {
                             startActivity(new Intent(BaseActivty.this, NewLoginActivity.class));
                             SharedPreferenceWriter.getInstance(BaseActivty.this).writeStringValue("token", null);
+                            // The logged-in screens below login close too, so back does not return to them.
+                            finishAffinity();
                         } else {
                             dialog.dismissLoadingDialog();
                             startActivity(new Intent(BaseActivty.this, NewLoginActivity.class));
@@ -527,9 +529,11 @@ public class BaseActivty extends AppCompatActivity implements ServiceConnection 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Runs for every permission result, whatever the request code or grant. It needs the
-        // service to be connected already, since the interface is dereferenced.
-        mSinchServiceInterface.retryStartAfterPermissionGranted();
+        // Runs for every permission result, whatever the request code or grant. Before the service
+        // has connected, or after it disconnected, there is no start to retry.
+        if (mSinchServiceInterface != null) {
+            mSinchServiceInterface.retryStartAfterPermissionGranted();
+        }
     }
 
 
@@ -562,7 +566,15 @@ public class BaseActivty extends AppCompatActivity implements ServiceConnection 
         Log.d("PUSH_MESSAGE", "bindService: "+ messenger);
 
         // Bound through the application context, so the binding is not tied to this activity's
-        // context. BIND_AUTO_CREATE starts the service if it is not already running.
+        // context; onDestroy releases it. BIND_AUTO_CREATE starts the service if it is not already
+        // running.
         getApplicationContext().bindService(serviceIntent, this, BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The application context holds the binding, so it is released here with this screen.
+        getApplicationContext().unbindService(this);
+        super.onDestroy();
     }
 }

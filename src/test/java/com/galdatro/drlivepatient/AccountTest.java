@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galdatro.drlivepatient.database.SharedPreferenceWriter;
 import com.galdatro.drlivepatient.phase2.activity.NewHomeActivity;
@@ -194,6 +195,9 @@ public class AccountTest {
         AppRun.until(() -> opened(home));
         assertTrue(AppRun.next(home) instanceof NewLoginActivity);
         assertEquals("", prefs().getString("token"));
+        assertTrue(home.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(home));
 
         prefs().writeStringValue("token", token);
         Activity again = AppRun.launch(NewHomeActivity.class, new Intent());
