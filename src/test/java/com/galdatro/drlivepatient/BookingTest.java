@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galdatro.drlivepatient.database.SharedPreferenceWriter;
 import com.galdatro.drlivepatient.phase2.activity.CallTimeSlotActivity;
@@ -148,6 +149,10 @@ public class BookingTest {
         AppRun.click(slots, "tv_clinicSelect");
         AppRun.settle(300);
         assertEquals("Uttara Health Point", AppRun.text(slots, "tv_clinicNameSelected"));
+        // Leaving the screen and coming back keeps the picked clinic.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(slots);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(slots);
+        AppRun.settle(500);
         row(slots, "day_recyler", 0).performClick();
         AppRun.settle(100);
         row(slots, "slotdays_recyler", 0).performClick();

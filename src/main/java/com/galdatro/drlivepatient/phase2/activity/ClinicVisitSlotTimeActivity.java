@@ -120,7 +120,7 @@ public class ClinicVisitSlotTimeActivity extends AppCompatActivity implements Vi
             });
         }
         if (clinicModel != null) {
-            if (clinicModel.getcSelectedPos() != -1) {
+            if (clinicModel.getcSelectedPos() != -1 && clinicModel.getcSelectedPos() < cliniclisting.size()) {
                 cliniclisting.get(clinicModel.getcSelectedPos()).setSelected(true);
             } else {
                 cliniclisting.get(0).setSelected(true);
@@ -470,12 +470,14 @@ public class ClinicVisitSlotTimeActivity extends AppCompatActivity implements Vi
                         if (timeDurationResponse.getStatus().equals("SUCCESS")) {
                             dialog.dismissLoadingDialog();
                             cliniclisting = timeDurationResponse.getCliniclisting();
-                            if (cliniclisting.size() > 0 && cliniclisting.get(0).getClinicId() != null) {
-                                cID = cliniclisting.get(0).getClinicId();
-                                cName = cliniclisting.get(0).getClinicName();
-                                cDistance = cliniclisting.get(0).getDistance();
-                                cAddress = cliniclisting.get(0).getAddress();
-                                // fetch the slots of the first clinic
+                            // A clinic picked here before the screen was left stays chosen, else the first.
+                            int at = cSelectedPosition != -1 && cSelectedPosition < cliniclisting.size() ? cSelectedPosition : 0;
+                            if (cliniclisting.size() > 0 && cliniclisting.get(at).getClinicId() != null) {
+                                cID = cliniclisting.get(at).getClinicId();
+                                cName = cliniclisting.get(at).getClinicName();
+                                cDistance = cliniclisting.get(at).getDistance();
+                                cAddress = cliniclisting.get(at).getAddress();
+                                // fetch the slots of that clinic
                                 fetchSlotClinicapi(null);
                             }
                             if (cliniclisting.size() > 0) {

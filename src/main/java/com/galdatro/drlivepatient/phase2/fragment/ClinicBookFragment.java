@@ -99,9 +99,9 @@ public class ClinicBookFragment extends Fragment implements AvailSlotDaysNewAdap
             @Override
             public void onClick(View view) {
                 ClinicListDataResponse.CliniclistingD c = null;
-                int pos = clinicListAdapter.getSelectedPosition();
-                // The adapter reports -1 when no row is picked. In that case c stays null and the
-                // previous clinic fields are reused.
+                int pos = clinicListAdapter != null ? clinicListAdapter.getSelectedPosition() : -1;
+                // The adapter reports -1 when no row is picked, and there is no adapter before the
+                // list has loaded. In that case c stays null and the previous clinic fields are reused.
                 if (pos != -1) {
                     c = cliniclisting.get(pos);
                 }
@@ -153,9 +153,10 @@ public class ClinicBookFragment extends Fragment implements AvailSlotDaysNewAdap
                 });
 
             }
-            // The stored position is used directly as an index into the newly fetched list. This
-            // only runs after a non-empty list arrives, so index 0 always exists below.
-            if (m.getcSelectedPos() != -1) {
+            // The stored position indexes the newly fetched list; a position past its end (a list
+            // that came back shorter) falls back to the first clinic. This only runs after a non-empty
+            // list arrives, so index 0 always exists below.
+            if (m.getcSelectedPos() != -1 && m.getcSelectedPos() < cliniclisting.size()) {
                 cID = cliniclisting.get(m.getcSelectedPos()).getClinicId();
                 cName = cliniclisting.get(m.getcSelectedPos()).getClinicName();
                 cAddress = cliniclisting.get(m.getcSelectedPos()).getAddress();
@@ -381,6 +382,8 @@ public class ClinicBookFragment extends Fragment implements AvailSlotDaysNewAdap
             RetrofitInit.getConnect().createConnection().getClinicListData(doctorId, lat, lng, lan).enqueue(new Callback<ClinicListDataResponse>() {
                 @Override
                 public void onResponse(Call<ClinicListDataResponse> call, Response<ClinicListDataResponse> response) {
+                    // An answer that comes after the screen has gone has no views left to fill.
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         dialog.dismissLoadingDialog();
                         ClinicListDataResponse mList = response.body();
@@ -455,6 +458,7 @@ public class ClinicBookFragment extends Fragment implements AvailSlotDaysNewAdap
             RetrofitInit.getConnect().createConnection().getFetchSlot(lan, uId, doctorId, mparam1, cID).enqueue(new Callback<FetchClinicResponse>() {
                 @Override
                 public void onResponse(Call<FetchClinicResponse> call, Response<FetchClinicResponse> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         dialog.dismissLoadingDialog();
                         FetchClinicResponse mList = response.body();
