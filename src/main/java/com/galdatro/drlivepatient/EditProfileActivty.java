@@ -157,7 +157,16 @@ public class EditProfileActivty extends AppCompatActivity implements DatePickerD
 
         tv_updates.setOnClickListener(view -> {
             if(validation()){
-                updateProfile();
+                // A picked photo is still a file on this device: it is uploaded first, and the
+                // profile stores the address the upload store gives it.
+                if (new File(userImagePath).isFile()) {
+                    new S3Bucket(this, userImagePath, url -> {
+                        userImagePath = url;
+                        updateProfile();
+                    });
+                } else {
+                    updateProfile();
+                }
 
             }
         });
@@ -991,8 +1000,8 @@ public class EditProfileActivty extends AppCompatActivity implements DatePickerD
 
 
     /**
-     * userImagePath is sent as the image and may be either a server URL from getUserDetails or a
-     * local file path from the picker. A null stored password is sent as an empty string.
+     * userImagePath is sent as the image: a server URL from getUserDetails, or the upload store's
+     * address of a picked photo. A null stored password is sent as an empty string.
      */
     private void updateProfile() {
 

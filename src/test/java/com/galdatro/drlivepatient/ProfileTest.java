@@ -1,5 +1,6 @@
 package com.galdatro.drlivepatient;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -184,7 +186,7 @@ public class ProfileTest {
         assertEquals("karim@example.com", AppRun.text(shown, "tv_email_id"));
         assertEquals("Road 5, Chattogram", AppRun.text(shown, "tv_add"));
         String photo = api().getUserDetail("en", token()).execute().body().getUserprofile().getImage();
-        assertTrue(photo, new File(photo).length() > 0);
+        assertArrayEquals(photo, png(), new URL(photo).openStream().readAllBytes());
 
         AppRun.click(shown, "im_edits");
         Activity again = AppRun.next(shown);
