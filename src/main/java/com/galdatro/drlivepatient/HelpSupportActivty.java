@@ -1,5 +1,6 @@
 package com.galdatro.drlivepatient;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -93,9 +94,12 @@ public class HelpSupportActivty extends BaseActivty {
 
         con_calls.setOnClickListener(v->{
             // ACTION_DIAL only opens the dialer with the number filled in. The user still has to
-            // place the call, so no call permission is needed.
+            // place the call, so no call permission is needed. A device with no dialer ignores the tap.
             Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "+15550100000", null));
-            startActivity(callIntent);
+            try {
+                startActivity(callIntent);
+            } catch (ActivityNotFoundException ignored) {
+            }
         });
 
         con_email.setOnClickListener(v->{

@@ -2,6 +2,7 @@ package com.galdatro.drlivepatient;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -602,8 +603,8 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
 
     /**
      * `ACTION_DIAL` only opens the dialer with the number filled in, for example `"tel:999"`. It
-     * needs no call permission, and a `SecurityException` is swallowed so a missing dialer handler
-     * does not end the screen.
+     * needs no call permission. A `SecurityException`, or the `ActivityNotFoundException` of a
+     * device with no dialer, is swallowed so it does not end the screen.
      */
     private void openDialPad(String mstrPhoneNo)
     {
@@ -612,7 +613,7 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
         intent.setData(Uri.parse("tel:" + mstrPhoneNo));
         try {
             startActivity(intent);
-        } catch (SecurityException ignored) {
+        } catch (SecurityException | ActivityNotFoundException ignored) {
         }
 
     }
@@ -999,6 +1000,7 @@ public class HomeActivty extends BaseActivty implements MyFirebaseMessagingServi
                 public void onFailure(Call<UnReadNotification> call, Throwable t) {
                     Log.d("TAG", "onFailure: " + t.getLocalizedMessage());
                     t.printStackTrace();
+                    dialogPopup.dismissLoadingDialog();
                 }
             });
 

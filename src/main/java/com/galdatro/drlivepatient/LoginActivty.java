@@ -1,6 +1,7 @@
 package com.galdatro.drlivepatient;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
@@ -190,15 +191,15 @@ public class LoginActivty extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Only opens the dialer with the number filled in. If starting it throws SecurityException,
-     * the tap does nothing.
+     * Only opens the dialer with the number filled in. If starting it throws SecurityException, or
+     * ActivityNotFoundException on a device with no dialer, the tap does nothing.
      */
     private void openDialPad(String phoneNum) {
         Intent dialIntent = new Intent(Intent.ACTION_DIAL);
         dialIntent.setData(Uri.parse("tel:" + phoneNum));
         try {
             startActivity(dialIntent);
-        } catch (SecurityException e) {
+        } catch (SecurityException | ActivityNotFoundException e) {
         }
     }
 

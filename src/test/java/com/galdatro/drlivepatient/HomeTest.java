@@ -223,6 +223,9 @@ public class HomeTest {
         Activity help = openHelp(home);
         AppRun.click(help, "con_calls");
         assertEquals(Intent.ACTION_DIAL, shadowOf(help).getNextStartedActivity().getAction());
+        shadowOf(help.getApplication()).checkActivities(true);   // a device with no dialer
+        AppRun.click(help, "con_calls");
+        shadowOf(help.getApplication()).checkActivities(false);
         AppRun.click(help, "con_email");
         Intent mail = shadowOf(help).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("help@helpdesk.example", mail.getData().getSchemeSpecificPart());
