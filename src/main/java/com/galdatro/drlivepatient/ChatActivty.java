@@ -36,6 +36,7 @@ import com.galdatro.drlivepatient.database.SharedPreferenceWriter;
 import com.galdatro.drlivepatient.response.ChatDataResponse;
 import com.galdatro.drlivepatient.response.ChatListResponse;
 import com.galdatro.drlivepatient.response.Datum;
+import com.galdatro.drlivepatient.response.MessageClass;
 import com.galdatro.drlivepatient.retorfit.RetrofitInit;
 import com.galdatro.drlivepatient.sockethelper.SocketCallbacks;
 import com.galdatro.drlivepatient.sockethelper.SocketConnection;
@@ -180,7 +181,8 @@ public class ChatActivty extends AppCompatActivity implements SocketCallbacks, C
 
     /**
      * Fetches the booking's chat history. With no connection nothing is requested and no dialog is
-     * shown. On a "SUCCESS" status (case-sensitive) it clears the input box. Every response and
+     * shown. On a "SUCCESS" status (case-sensitive) it clears the input box when the newest message
+     * is the user's own, so a draft stays when the doctor's message comes in. Every response and
      * failure path dismisses the loading dialog.
      */
     private void getChatList() {
@@ -200,7 +202,9 @@ public class ChatActivty extends AppCompatActivity implements SocketCallbacks, C
                         ChatListResponse res = response.body();
                         Log.d("response", res.toString());
                         if (res.getStatus().equals("SUCCESS")) {
-                            chatBoxEd.setText("");
+                            List<MessageClass> history = res.getUserchathistory();
+                            if (history != null && !history.isEmpty() && sender_id.equals(history.get(history.size() - 1).getSenderId()))
+                                chatBoxEd.setText("");
                             if (res.getUserchathistory() != null) {
                                 dialog.dismissLoadingDialog();
                                 updateAdapter(new ArrayList<>(res.getUserchathistory()));
@@ -535,7 +539,7 @@ public class ChatActivty extends AppCompatActivity implements SocketCallbacks, C
     /**
      * Emits one "message" event. reciver_id is the "id" extra and senderType is always "patient".
      * The text is sent as typed, including empty. The input box is not cleared here; getChatList
-     * clears it after a successful fetch.
+     * clears it after a fetch that ends with the user's own message.
      */
     void sendMEssage(String message, String type) {
         String senderId = SharedPreferenceWriter.getInstance(this).getString("user_id");
@@ -594,7 +598,7 @@ public class ChatActivty extends AppCompatActivity implements SocketCallbacks, C
     public void onMessage(final Object... args) {
         Log.d("datahello",args[0].toString());
         // The event payload is only logged. The screen refetches the history instead of appending
-        // the message, and that fetch is what clears the input box.
+        // the message, and that fetch is what clears the input box after the user's own message.
         getChatList();
     }
 

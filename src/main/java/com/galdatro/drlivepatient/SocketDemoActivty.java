@@ -36,6 +36,7 @@ import com.galdatro.drlivepatient.database.SharedPreferenceWriter;
 import com.galdatro.drlivepatient.response.ChatDataResponse;
 import com.galdatro.drlivepatient.response.ChatListResponse;
 import com.galdatro.drlivepatient.response.Datum;
+import com.galdatro.drlivepatient.response.MessageClass;
 import com.galdatro.drlivepatient.retorfit.RetrofitInit;
 import com.galdatro.drlivepatient.sockethelper.SocketCallbacks;
 import com.galdatro.drlivepatient.sockethelper.SocketConnection;
@@ -173,7 +174,7 @@ public class SocketDemoActivty extends AppCompatActivity implements SocketCallba
          });
 
          // Sends the current box text as type "text". The box is cleared only when a history
-         // reload succeeds.
+         // reload ends with the user's own message.
          ivSend.setOnClickListener(view -> {
 
 
@@ -237,10 +238,13 @@ public class SocketDemoActivty extends AppCompatActivity implements SocketCallba
 
 
                                 // The status is compared against the literal "SUCCESS". The box is
-                                // cleared here because a reload usually follows a sent message.
+                                // cleared only when the newest message is the user's own, the echo of
+                                // a sent one, so a draft stays when the doctor's message comes in.
                                 if (chatListResponse.getStatus().equals("SUCCESS")) {
 
-                                       chatBoxEd.setText("");
+                                       List<MessageClass> history = chatListResponse.getUserchathistory();
+                                       if (history != null && !history.isEmpty() && userId.equals(history.get(history.size() - 1).getSenderId()))
+                                           chatBoxEd.setText("");
 
 
 

@@ -147,7 +147,7 @@ public class MyAppConstants {
 
     //Users
     public static final int PUBLIC = 1;
-    public static final int PRIVATE = 3;
+    public static final int PRIVATE = 2;
     public static final int FRIENDS = 3;
 
     public static final String ITEM_POSITION = "item_position";

@@ -1,7 +1,7 @@
 package com.galdatro.drlivepatient.utility;
 
 public class SocketConstants {
-    public static final String SOCKET_URI="http://203.0.113.10:4000";
+    public static final String SOCKET_URI="https://203.0.113.10:4000";
     public static final String EVENT_ROOM_JOIN="room_join";
     public static final String EVENT_ROOM_LEAVE="room_leave";
     public static final String EVENT_MESSAGE="message";
