@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -16,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.galdatro.drlivepatient.database.SPreferenceKey;
 import com.galdatro.drlivepatient.database.SharedPreferenceWriter;
 import com.galdatro.drlivepatient.phase2.activity.NewHomeActivity;
 import com.galdatro.drlivepatient.phase2.activity.NewLoginActivity;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs, through the login screens against the replacement server. */
@@ -109,6 +115,24 @@ public class AccountTest {
         assertTrue(((RecyclerView) AppRun.find(home, "specility_reccylerview")).getAdapter().getItemCount() > 0);
         assertTrue(((RecyclerView) AppRun.find(home, "recy_data")).getAdapter().getItemCount() > 0);
         assertEquals("No Plan!", AppRun.text(home, "tv_plan_name"));
+    }
+
+    @Test
+    public void loginScreenWaitsForALocationFixOnlyWhileInFront() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity login = AppRun.launch(NewLoginActivity.class, new Intent());
+        ShadowLocationManager gps = shadowOf((LocationManager) login.getSystemService(Context.LOCATION_SERVICE));
+        assertEquals(1, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(login);
+        assertTrue(gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(login);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.7461);
+        here.setLongitude(90.3742);
+        gps.simulateLocation(here);
+        AppRun.settle(100);
+        assertEquals("23.7461", prefs().getString(SPreferenceKey.LATITUDE));
+        assertTrue(gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test

@@ -12,7 +12,8 @@ import com.galdatro.drlivepatient.database.SharedPreferenceWriter;
 
 /**
  * Takes one GPS fix. It is stored under "latitude"/"longitude", where the login and booking
- * screens read it, and handed to the listener. Start it only after CommonUtil.checkGPS passed.
+ * screens read it, and handed to the listener. Start it only after CommonUtil.checkGPS passed, and
+ * stop it when the calling screen pauses, as a fix may never come.
  */
 public class GPSService implements LocationListener {
 
@@ -34,6 +35,10 @@ public class GPSService implements LocationListener {
         SharedPreferenceWriter.getInstance(context).writeStringValue(SPreferenceKey.LATITUDE, String.valueOf(location.getLatitude()));
         SharedPreferenceWriter.getInstance(context).writeStringValue(SPreferenceKey.LONGITUDE, String.valueOf(location.getLongitude()));
         getLocationUpdate.getLocationUpdate(location.getLatitude(), location.getLongitude());
+    }
+
+    public void stop() {
+        locationManager.removeUpdates(this);
     }
 
     @Override

@@ -80,6 +80,7 @@ public class NewLoginActivity extends AppCompatActivity implements View.OnClickL
     private String language_select;
     private static final String TAG = "NewLoginActivity";
     private Dialog dialog;
+    private GPSService gpsService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -928,7 +929,7 @@ public class NewLoginActivity extends AppCompatActivity implements View.OnClickL
     /**
      * getIntentData runs here rather than in onCreate, so language_select is reloaded from the
      * intent on every resume, replacing any language picked by tapping. The location service is
-     * only started when the GPS check passes.
+     * only started when the GPS check passes, and stopped again in onPause.
      */
     @Override
     protected void onResume() {
@@ -938,10 +939,19 @@ public class NewLoginActivity extends AppCompatActivity implements View.OnClickL
         SharedPreferenceWriter.getInstance(this).getString("language");
 
         if (CommonUtil.checkGPS(this)) {
-            new GPSService(this, this);
+            gpsService = new GPSService(this, this);
         }
         setColorForLanguage();
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (gpsService != null) {
+            gpsService.stop();
+            gpsService = null;
+        }
     }
 
     void languageEN() {
